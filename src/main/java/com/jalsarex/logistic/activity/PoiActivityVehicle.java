@@ -1,0 +1,412 @@
+package com.jalsarex.logistic.activity;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.location.Criteria;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jalsarex.logistic.Map.GooglePlacesReadTask;
+import com.jalsarex.logistic.MyApplication;
+import com.jalsarex.logistic.R;
+import com.jalsarex.logistic.broadcast.ConnectionDetector;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import es.dmoral.toasty.Toasty;
+
+/**
+ * Shows the stored vehicle position on a map. The floating button opens a dialog of place
+ * categories, and a chosen category runs a nearby-places search around whichever position is
+ * currently selected (lat/lon).
+ */
+public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyCallback, LocationListener, ConnectionDetector.ConnectivityReceiverListener
+{
+  private static final String GOOGLE_API_KEY = "YOUR_GOOGLE_API_KEY";
+  ConnectionDetector connection_detector;
+  FloatingActionButton fab;
+  GoogleMap googleMap;
+  LatLng latLng;
+  String lat;
+  String lon;
+  SharedPreferences.Editor editor;
+  public Dialog dialog;
+  SharedPreferences sharedpreferences;
+  String tittle = "Vehicle Location";
+  /**
+   * Search radius in meters. The seek bar replaces it in 500 m steps.
+   */
+  private int PROXIMITY_RADIUS = 5000;
+  
+  /**
+   * An empty value means no category has been picked yet. A radius change then searches
+   * "train_station".
+   */
+  String type = "";
+  /**
+   * Shared by every button in the category dialog. It is attached only after CustomDialog has
+   * assigned this.dialog, so dismiss() is never called on null. The type is kept so that a later
+   * radius change repeats the same search.
+   */
+  private View.OnClickListener onClickListener = new View.OnClickListener() { public void onClick(View v)
+    {
+      switch (v.getId())
+      {
+      case R.id.atm: 
+        PoiActivityVehicle.this.dialog.dismiss();
+        PoiActivityVehicle.this.type = "school";
+        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
+        break;
+      
+      case R.id.bus_station: 
+        PoiActivityVehicle.this.dialog.dismiss();
+        PoiActivityVehicle.this.type = "bus_station";
+        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
+        break;
+      
+      case R.id.cross: 
+        PoiActivityVehicle.this.dialog.dismiss();
+        break;
+      
+      case R.id.fire_station: 
+        PoiActivityVehicle.this.dialog.dismiss();
+        PoiActivityVehicle.this.type = "fire_station";
+        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
+        break;
+      
+      case R.id.gas_station: 
+        PoiActivityVehicle.this.dialog.dismiss();
+        PoiActivityVehicle.this.type = "gas_station";
+        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
+        break;
+      
+      case R.id.hospital: 
+        PoiActivityVehicle.this.dialog.dismiss();
+        PoiActivityVehicle.this.type = "hospital";
+        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
+        break;
+      
+      case R.id.parking: 
+        PoiActivityVehicle.this.dialog.dismiss();
+        PoiActivityVehicle.this.type = "parking";
+        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
+        break;
+      
+      case R.id.police: 
+        PoiActivityVehicle.this.dialog.dismiss();
+        PoiActivityVehicle.this.type = "police";
+        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
+        break;
+      
+      case R.id.train_station: 
+        PoiActivityVehicle.this.dialog.dismiss();
+        PoiActivityVehicle.this.type = "train_station";
+        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
+      }
+    }
+  };
+  
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    this.sharedpreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+    this.editor = this.sharedpreferences.edit();
+    
+    setContentView(R.layout.poi);
+    
+    this.fab = ((FloatingActionButton)findViewById(R.id.map_fab));
+    
+    FirebaseAnalytics.getInstance(this);
+    
+    this.fab.setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View v)
+      {
+        PoiActivityVehicle.this.CustomDialog();
+      }
+    });
+    SeekBar seekBar = (SeekBar)findViewById(R.id.seekBar);
+    
+    // 8 is View.GONE. While the bar stays hidden, the radius keeps its 5000 m default.
+    seekBar.setVisibility(8);
+    seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
+    {
+      public void onStartTrackingTouch(SeekBar seekBar) {}
+      
+
+
+      public void onStopTrackingTouch(SeekBar seekBar) {}
+      
+
+
+      public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
+      {
+        // For example, progress 4 gives 2000 m. Progress 0 gives a radius of 0.
+        int value = progress * 500;
+        // 1 is Toast.LENGTH_LONG.
+        Toast.makeText(PoiActivityVehicle.this.getApplicationContext(), "Radius = " + value + " Meter", 
+          1).show();
+        
+        PoiActivityVehicle.this.PROXIMITY_RADIUS = value;
+        if (PoiActivityVehicle.this.type.equals(""))
+        {
+          PoiActivityVehicle.this.poi_data("train_station", PoiActivityVehicle.this.PROXIMITY_RADIUS);
+        }
+        else
+        {
+          PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
+        }
+      }
+    });
+    // googleMap stays null until onMapReady runs.
+    SupportMapFragment fragment = (SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.googleMap);
+    fragment.getMapAsync(this);
+    
+    // "location" is Context.LOCATION_SERVICE.
+    LocationManager locationManager = (LocationManager)getSystemService("location");
+    
+    Criteria criteria = new Criteria();
+    // The provider is chosen with an empty Criteria. The settings below are applied afterwards, so
+    // they do not affect this choice.
+    String provider = locationManager.getBestProvider(criteria, true);
+    
+    // Values are ACCURACY_FINE, POWER_LOW and ACCURACY_HIGH.
+    criteria.setAccuracy(1);
+    criteria.setPowerRequirement(1);
+    criteria.setSpeedAccuracy(3);
+    
+    // With 0 ms and 0 m, every fix from either provider is stored as the current position. This
+    // needs location permission, or a SecurityException is thrown.
+    locationManager.requestLocationUpdates("gps", 0L, 0.0F, this);
+    locationManager.requestLocationUpdates("network", 0L, 0.0F, this);
+    
+    // no provider is returned when all location providers are disabled
+    Location myLocation = provider != null ? locationManager.getLastKnownLocation(provider) : null;
+    
+    // Stores the last known fix at once, so "Current Location" has a value before the first update
+    // arrives.
+    if (myLocation != null) {
+      this.editor.putString("latitudekey", myLocation.getLatitude() + "");
+      this.editor.putString("longitudekey", myLocation.getLongitude() + "");
+      this.editor.commit();
+      onLocationChanged(myLocation);
+    }
+    
+    // Coordinates are stored as strings and must parse as doubles. A missing key falls back to
+    // "0", which gives 0,0.
+    this.lat = this.sharedpreferences.getString("vehiclelat", "0");
+    
+    this.lon = this.sharedpreferences.getString("vehiclelong", "0");
+  }
+  
+
+
+  /**
+   * 0 is ConnectionResult.SUCCESS. Any other status shows the resolution dialog with request code
+   * 0.
+   */
+  private boolean isGooglePlayServicesAvailable()
+  {
+    int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
+    if (status == 0) {
+      return true;
+    }
+    GooglePlayServicesUtil.getErrorDialog(status, this, 0).show();
+    return false;
+  }
+  
+
+  /**
+   * Coordinates are written as strings under the keys that the current-location menu reads.
+   * commit() writes synchronously.
+   */
+  public void onLocationChanged(Location location)
+  {
+    this.editor.putString("latitudekey", location.getLatitude() + "");
+    this.editor.putString("longitudekey", location.getLongitude() + "");
+    this.editor.commit();
+  }
+  
+  public void onProviderDisabled(String provider) {}
+  
+  public void onProviderEnabled(String provider) {}
+  
+  public void onStatusChanged(String provider, int status, Bundle extras) {}
+  
+  /**
+   * Each call builds a new dialog and replaces this.dialog, so the listener always dismisses the
+   * latest one.
+   */
+  public void CustomDialog()
+  {
+    View cross;
+    View atm;
+    View police;
+    View parking;
+    View hospital;
+    View fire_station;
+    View bus_station;
+    View train_station;
+    View gas_station;
+    this.dialog = new Dialog(this);
+    // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
+    this.dialog.requestWindowFeature(1);
+    this.dialog.setContentView(R.layout.map_dialogue);
+    this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    // 83 is Gravity.BOTTOM | Gravity.LEFT, which anchors the dialog bottom-left.
+    this.dialog.getWindow().getAttributes().gravity = 83;
+    this.dialog.setCanceledOnTouchOutside(true);
+    
+    cross = this.dialog.findViewById(R.id.cross);
+    atm = this.dialog.findViewById(R.id.atm);
+    police = this.dialog.findViewById(R.id.police);
+    parking = this.dialog.findViewById(R.id.parking);
+    hospital = this.dialog.findViewById(R.id.hospital);
+    fire_station = this.dialog.findViewById(R.id.fire_station);
+    bus_station = this.dialog.findViewById(R.id.bus_station);
+    train_station = this.dialog.findViewById(R.id.train_station);
+    gas_station = this.dialog.findViewById(R.id.gas_station);
+    
+    cross.setOnClickListener(this.onClickListener);
+    atm.setOnClickListener(this.onClickListener);
+    bus_station.setOnClickListener(this.onClickListener);
+    police.setOnClickListener(this.onClickListener);
+    train_station.setOnClickListener(this.onClickListener);
+    parking.setOnClickListener(this.onClickListener);
+    gas_station.setOnClickListener(this.onClickListener);
+    hospital.setOnClickListener(this.onClickListener);
+    fire_station.setOnClickListener(this.onClickListener);
+    this.dialog.show();
+  }
+  
+  /**
+   * Searches around this.lat/this.lon, which the menu may have switched to the current position.
+   * The radius is in meters. A non-numeric lat or lon throws NumberFormatException.
+   */
+  public void poi_data(String type, int radius) {
+    StringBuilder googlePlacesUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?");
+    googlePlacesUrl.append("location=" + Double.parseDouble(this.lat) + "," + Double.parseDouble(this.lon));
+    googlePlacesUrl.append("&radius=" + radius);
+    googlePlacesUrl.append("&types=" + type);
+    googlePlacesUrl.append("&sensor=true");
+    googlePlacesUrl.append("&key=" + GOOGLE_API_KEY);
+    if (checkConnection()) {
+      GooglePlacesReadTask googlePlacesReadTask = new GooglePlacesReadTask(this);
+      // The task receives the map, the URL and the marker title, in that order.
+      Object[] toPass = new Object[3];
+      toPass[0] = this.googleMap;
+      toPass[1] = googlePlacesUrl.toString();
+      toPass[2] = this.tittle;
+      googlePlacesReadTask.execute(toPass);
+    }
+    else {
+      // 0 is the short duration. true shows the error icon.
+      Toasty.error(this, "No Internet", 0, true).show();
+    }
+  }
+  
+  /**
+   * Dismisses a dialog that is still showing, so its window does not outlive the activity.
+   */
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    if (this.dialog != null) {
+      this.dialog.dismiss();
+      this.dialog = null;
+    }
+  }
+  
+  protected void onResume() {
+    super.onResume();
+    
+    // Registers with the application so connectivity changes reach onNetworkConnectionChanged.
+    MyApplication.getInstance().setConnectivityListener(this);
+  }
+  
+  private boolean checkConnection() {
+    boolean isConnected = ConnectionDetector.isConnected();
+    return isConnected;
+  }
+  
+  public void onMapReady(GoogleMap googleMap) {
+    this.googleMap = googleMap;
+    
+    // Uses the vehicle coordinates read in onCreate.
+    this.latLng = new LatLng(Double.parseDouble(this.lat), Double.parseDouble(this.lon));
+    
+    googleMap.moveCamera(CameraUpdateFactory.newLatLng(this.latLng));
+    googleMap.animateCamera(CameraUpdateFactory.zoomTo(12.0F));
+    
+    googleMap.addMarker(new MarkerOptions().position(this.latLng).title(this.tittle)
+      .icon(BitmapDescriptorFactory.fromResource(R.drawable.truck_map)));
+  }
+  
+  public boolean onCreateOptionsMenu(Menu menu)
+  {
+    getMenuInflater().inflate(R.menu.poi_optionsvehicle_menu, menu);
+    return super.onCreateOptionsMenu(menu);
+  }
+  
+
+  /**
+   * Both entries clear the map, which drops earlier place markers. They then recenter and set the
+   * title that later searches pass along. They assume onMapReady has already set googleMap.
+   */
+  public boolean onOptionsItemSelected(MenuItem item)
+  {
+    switch (item.getItemId())
+    {
+    case R.id.current_menu: 
+      this.lat = this.sharedpreferences.getString("latitudekey", "0");
+      this.lon = this.sharedpreferences.getString("longitudekey", "0");
+      this.tittle = "Current Location";
+      
+      this.googleMap.clear();
+      this.latLng = new LatLng(Double.parseDouble(this.lat), Double.parseDouble(this.lon));
+      
+      this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(this.latLng));
+      this.googleMap.animateCamera(CameraUpdateFactory.zoomTo(12.0F));
+      this.googleMap.addMarker(new MarkerOptions().position(this.latLng).title(this.tittle)
+        .icon(BitmapDescriptorFactory.fromResource(R.drawable.mylocation)));
+      
+      break;
+    case R.id.vehicle_menu: 
+      this.lat = this.sharedpreferences.getString("vehiclelat", "0");
+      this.lon = this.sharedpreferences.getString("vehiclelong", "0");
+      this.tittle = "Vehicle Location";
+      
+      this.googleMap.clear();
+      this.latLng = new LatLng(Double.parseDouble(this.lat), Double.parseDouble(this.lon));
+      
+      this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(this.latLng));
+      this.googleMap.animateCamera(CameraUpdateFactory.zoomTo(12.0F));
+      this.googleMap.addMarker(new MarkerOptions().position(this.latLng).title(this.tittle)
+        .icon(BitmapDescriptorFactory.fromResource(R.drawable.truck_map)));
+    }
+    
+    return super.onOptionsItemSelected(item);
+  }
+  
+
+  public void onNetworkConnectionChanged(boolean isConnected) {}
+}
