@@ -21,6 +21,7 @@ public class Constants {
     public static final String GET_VEHICLE_DETAILS = "vehicle/v1/vehicle/";
     public static final String GET_ORDER = "crate/v1/trip/report/status/";
     public static final String GET_TRANSPORTER = "vehicle/v1/transporter/hierarchy/";
+    public static final String LOGIN = "auth/v1/login";
     /**
      * These values are storage keys and are kept exactly as spelled. Changing the text makes
      * values saved under the old key unreachable.

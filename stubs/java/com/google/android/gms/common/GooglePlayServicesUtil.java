@@ -1,0 +1,25 @@
+// Stand-in for the Google Play services base API: reports the services as available, since this stand-in is
+// their host, and builds a plain error dialog for any other code.
+package com.google.android.gms.common;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+
+public final class GooglePlayServicesUtil {
+
+    private GooglePlayServicesUtil() {
+    }
+
+    public static int isGooglePlayServicesAvailable(Context context) {
+        return ConnectionResult.SUCCESS;
+    }
+
+    public static Dialog getErrorDialog(int errorCode, Activity activity, int requestCode) {
+        return new AlertDialog.Builder(activity)
+                .setMessage("Google Play services error: " + errorCode)
+                .setPositiveButton(android.R.string.ok, null)
+                .create();
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Google Play services location API: the location requests whose settings are to be checked.
+package com.google.android.gms.location;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class LocationSettingsRequest {
+
+    public static final class Builder {
+
+        private final List<LocationRequest> requests = new ArrayList<>();
+        private boolean alwaysShow;
+
+        public Builder addLocationRequest(LocationRequest request) {
+            requests.add(request);
+            return this;
+        }
+
+        public Builder setAlwaysShow(boolean alwaysShow) {
+            this.alwaysShow = alwaysShow;
+            return this;
+        }
+
+        public LocationSettingsRequest build() {
+            return new LocationSettingsRequest(requests, alwaysShow);
+        }
+    }
+
+    private final List<LocationRequest> requests;
+    private final boolean alwaysShow;
+
+    private LocationSettingsRequest(List<LocationRequest> requests, boolean alwaysShow) {
+        this.requests = new ArrayList<>(requests);
+        this.alwaysShow = alwaysShow;
+    }
+}
