@@ -1,0 +1,104 @@
+package com.jalsarex.logistic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+import com.jalsarex.logistic.AppTest;
+import com.jalsarex.logistic.R;
+
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.util.List;
+import java.util.TimeZone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+public class VehicleDetailsActivityTest extends AppTest {
+
+    @Before
+    public void signInFirst() {
+        signIn("ops@fleet.test", "fleet123");
+    }
+
+    private Activity open(String vehicle) {
+        return launch(VehicleDetailsActivity.class, new Intent(app, VehicleDetailsActivity.class).putExtra("vehicle", vehicle));
+    }
+
+    @Test
+    public void showsTheRecordAndLastPosition() throws Exception {
+        Activity details = open("RJ09GC6531");
+        assertEquals("RJ09GC6531", text(details, R.id.bottom_sheet_title));
+        assertEquals("Device No : DEV-880104", text(details, R.id.text_dummy_device));
+        assertEquals("MARKET", text(details, R.id.trip_status));
+        assertEquals("6201", text(details, R.id.txt_custname));
+        assertEquals("Desert Line Carriers", text(details, R.id.txt_noorder));
+        assertEquals("3018", text(details, R.id.txt_tripstart));
+        assertEquals("Kota Plant", text(details, R.id.txt_tripqty));
+        assertEquals("41 km/h", text(details, R.id.txt_velocity));
+        assertEquals("ON", text(details, R.id.txt_power));
+        assertNear(-20 * 60, text(details, R.id.txt_lastdate));
+        List<Marker> markers = map(details).getMarkers();
+        assertEquals(1, markers.size());
+        assertEquals("Bundi Road, Kota, Rajasthan", markers.get(0).getTitle());
+        assertEquals(R.drawable.truck_map, markers.get(0).getIcon().getResourceId());
+        assertEquals(25.3004, markers.get(0).getPosition().latitude, 1e-9);
+    }
+
+    @Test
+    public void vehicleWithoutPositionToastsAndLeavesTheMapEmpty() {
+        Activity details = open("RJ09GB0637");
+        assertEquals("No CSR data found", ShadowToast.getTextOfLatestToast());
+        assertEquals("RJ09GB0637", text(details, R.id.bottom_sheet_title));
+        assertTrue(map(details).getMarkers().isEmpty());
+    }
+
+    @Test
+    public void fabNeedsGpsThenStoresThePositionAndOpensPoi() {
+        Activity details = open("RJ09GC6531");
+        setGps(false);
+        tap(details.findViewById(R.id.fab));
+        assertEquals("GPS Disabled !!", ShadowToast.getTextOfLatestToast());
+        ShadowActivity.IntentForResult settings = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+        assertEquals(1, settings.requestCode);
+
+        setGps(true);
+        tap(details.findViewById(R.id.fab));
+        assertEquals(PoiActivityVehicle.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("25.3004", pref("vehiclelat"));
+        assertEquals("75.7502", pref("vehiclelong"));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static GoogleMap map(Activity a) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.Map1))
+                .getMapAsync(m -> map[0] = m);
+        idle();
+        return map[0];
+    }
+
+    /** The shown Asia/Kolkata time is within a minute of now plus the given offset. */
+    private static void assertNear(long offsetSeconds, String shown) throws Exception {
+        SimpleDateFormat ist = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        ist.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        assertEquals(shown, Instant.now().plusSeconds(offsetSeconds).toEpochMilli(), ist.parse(shown).getTime(), 60_000);
+    }
+}
