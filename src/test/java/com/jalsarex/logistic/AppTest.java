@@ -1,5 +1,6 @@
 package com.jalsarex.logistic;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,11 +16,19 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 
 import com.jalsarex.logistic.activity.LoginActivity;
 import com.jalsarex.logistic.servercall.NetworkHelper;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 
 import fleetserver.FleetServer;
+
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -95,5 +104,29 @@ public abstract class AppTest {
     protected static void tap(View view) {
         view.performClick();
         idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The stand-in map of a details screen's Map1 fragment. */
+    protected static GoogleMap map(Activity activity) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.Map1))
+                .getMapAsync(m -> map[0] = m);
+        idle();
+        return map[0];
+    }
+
+    /** The shown Asia/Kolkata time is within a minute of now plus the given offset. */
+    protected static void assertNear(long offsetSeconds, String shown) throws Exception {
+        SimpleDateFormat ist = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        ist.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        assertEquals(shown, Instant.now().plusSeconds(offsetSeconds).toEpochMilli(), ist.parse(shown).getTime(), 60_000);
     }
 }

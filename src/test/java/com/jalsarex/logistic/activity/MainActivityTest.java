@@ -3,7 +3,6 @@ package com.jalsarex.logistic.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -29,7 +28,7 @@ public class MainActivityTest extends AppTest {
 
         tap(main.findViewById(R.id.nav_dashboard));
         assertEquals(2, pager.getCurrentItem());
-        assertEquals("Total Vehicles : 10", ((TextView) main.findViewById(R.id.appwidget_textvech)).getText().toString());
+        assertEquals("Total Vehicles : 10", text(main, R.id.appwidget_textvech));
 
         tap(main.findViewById(R.id.nav_vehicles));
         assertEquals(1, pager.getCurrentItem());

@@ -10,21 +10,15 @@ import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.jalsarex.logistic.AppTest;
 import com.jalsarex.logistic.R;
 
-import java.text.SimpleDateFormat;
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -96,28 +90,5 @@ public class OrderDetailsActivityTest extends AppTest {
         assertEquals("75.8", pref("soureclong"));
         assertEquals("26.168", pref("destinationlat"));
         assertEquals("75.788", pref("destinationlong"));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(ViewGroup v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static GoogleMap map(Activity a) {
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.Map1))
-                .getMapAsync(m -> map[0] = m);
-        idle();
-        return map[0];
-    }
-
-    /** The shown Asia/Kolkata time is within a minute of now plus the given offset. */
-    private static void assertNear(long offsetSeconds, String shown) throws Exception {
-        SimpleDateFormat ist = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        ist.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
-        assertEquals(shown, Instant.now().plusSeconds(offsetSeconds).toEpochMilli(), ist.parse(shown).getTime(), 60_000);
     }
 }

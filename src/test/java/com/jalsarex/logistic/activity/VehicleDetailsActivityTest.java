@@ -7,20 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
-import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.jalsarex.logistic.AppTest;
 import com.jalsarex.logistic.R;
 
-import java.text.SimpleDateFormat;
-import java.time.Instant;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,24 +74,5 @@ public class VehicleDetailsActivityTest extends AppTest {
         assertEquals(PoiActivityVehicle.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         assertEquals("25.3004", pref("vehiclelat"));
         assertEquals("75.7502", pref("vehiclelong"));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static GoogleMap map(Activity a) {
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.Map1))
-                .getMapAsync(m -> map[0] = m);
-        idle();
-        return map[0];
-    }
-
-    /** The shown Asia/Kolkata time is within a minute of now plus the given offset. */
-    private static void assertNear(long offsetSeconds, String shown) throws Exception {
-        SimpleDateFormat ist = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        ist.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
-        assertEquals(shown, Instant.now().plusSeconds(offsetSeconds).toEpochMilli(), ist.parse(shown).getTime(), 60_000);
     }
 }

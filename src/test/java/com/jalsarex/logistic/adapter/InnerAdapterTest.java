@@ -3,7 +3,6 @@ package com.jalsarex.logistic.adapter;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,10 +18,6 @@ import org.robolectric.Robolectric;
 
 public class InnerAdapterTest extends AppTest {
 
-    private static String text(RecyclerView.ViewHolder holder, int id) {
-        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void distancesShowWholeKilometresAndNullTimesStayAsText() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -34,17 +29,17 @@ public class InnerAdapterTest extends AppTest {
                 new Leg("C", "O2", "D", null, null, "0", "999", "0", "null", "null", "", "OPEN")));
         RecyclerView.ViewHolder first = adapter.onCreateViewHolder(list, 0);
         adapter.onBindViewHolder((InnerAdapter.ViewHolder) first, 0);
-        assertEquals("2 Km", text(first, R.id.ldist_txt));
-        assertEquals("0 Km", text(first, R.id.act_txt));
-        assertEquals("-1 Km", text(first, R.id.distshort_txt));
-        assertEquals("01-01-2026 15:30:00", text(first, R.id.cust_entry_txt));
-        assertEquals("null", text(first, R.id.custexit_txt));
+        assertEquals("2 Km", text(first.itemView, R.id.ldist_txt));
+        assertEquals("0 Km", text(first.itemView, R.id.act_txt));
+        assertEquals("-1 Km", text(first.itemView, R.id.distshort_txt));
+        assertEquals("01-01-2026 15:30:00", text(first.itemView, R.id.cust_entry_txt));
+        assertEquals("null", text(first.itemView, R.id.custexit_txt));
 
         RecyclerView.ViewHolder second = adapter.onCreateViewHolder(list, 0);
         adapter.onBindViewHolder((InnerAdapter.ViewHolder) second, 1);
-        assertEquals("0 Km", text(second, R.id.ldist_txt));
-        assertEquals("0 Km", text(second, R.id.act_txt));
-        assertEquals("0 Km", text(second, R.id.distshort_txt));
-        assertEquals("null", text(second, R.id.cust_entry_txt));
+        assertEquals("0 Km", text(second.itemView, R.id.ldist_txt));
+        assertEquals("0 Km", text(second.itemView, R.id.act_txt));
+        assertEquals("0 Km", text(second.itemView, R.id.distshort_txt));
+        assertEquals("null", text(second.itemView, R.id.cust_entry_txt));
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -56,7 +55,7 @@ public class ChartFragmentTest extends AppTest {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_dashboard);
         idle();
         assertEquals(View.VISIBLE, layout.getVisibility());
-        assertEquals("Total Vehicles : 10", ((TextView) main.findViewById(R.id.appwidget_textvech)).getText().toString());
+        assertEquals("Total Vehicles : 10", text(main, R.id.appwidget_textvech));
 
         assertEquals("ON TRIP=6 EMPTY=3 UNDEPLOYED=1", chartOf(main, R.id.fleetstatusbytrip));
         assertEquals("CONNECTED=6 UNREACHABLE=2 EPF=2", chartOf(main, R.id.fleetstatusbycoonectivity));

@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,7 +120,7 @@ public class TripFragmentTest extends AppTest {
         tap(filter.findViewById(R.id.date));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         idle();
-        assertEquals("Yesterday", ((TextView) filter.findViewById(R.id.date)).getText().toString());
+        assertEquals("Yesterday", text(filter.getWindow().getDecorView(), R.id.date));
         tap(filter.findViewById(R.id.btn_submit));
         assertFalse(filter.isShowing());
         assertEquals(asList("TR0999 ABORTED"), rows());
@@ -142,7 +141,7 @@ public class TripFragmentTest extends AppTest {
         names.performItemClick(null, 1, 1);
         names.performItemClick(null, 2, 2);
         tap(pick.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("Aravali Roadways", ((TextView) filter.findViewById(R.id.Transportername)).getText().toString().trim());
+        assertEquals("Aravali Roadways", text(filter.getWindow().getDecorView(), R.id.Transportername).trim());
         tap(filter.findViewById(R.id.btn_submit));
         assertEquals(asList("TR0996 COMPLETED", "TR0995 COMPLETED"), rows());
     }

@@ -49,7 +49,7 @@ public class VehicleFragmentTest extends AppTest {
         RecyclerView list = list();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.search_title_text_view)).getText().toString());
+            names.add(text(list.findViewHolderForAdapterPosition(i).itemView, R.id.search_title_text_view));
         }
         return names;
     }
@@ -68,7 +68,7 @@ public class VehicleFragmentTest extends AppTest {
         ArrayList<String> spoken = new ArrayList<>(Arrays.asList("dl01", "deal one"));
         fragment.onActivityResult(0, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, spoken));
         idle();
-        assertEquals("dl01", ((TextView) page.findViewById(R.id.search_edit_text)).getText().toString());
+        assertEquals("dl01", text(page, R.id.search_edit_text));
         assertEquals(Arrays.asList("DL01LA4521"), shown());
 
         search("zz");
@@ -76,7 +76,7 @@ public class VehicleFragmentTest extends AppTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.no_search_results_found_text).getVisibility());
 
         tap(page.findViewById(R.id.clear_search_query));
-        assertEquals("", ((TextView) page.findViewById(R.id.search_edit_text)).getText().toString());
+        assertEquals("", text(page, R.id.search_edit_text));
         assertEquals(View.INVISIBLE, page.findViewById(R.id.no_search_results_found_text).getVisibility());
         assertEquals(View.VISIBLE, list().getVisibility());
         assertEquals(11, list().getAdapter().getItemCount());
