@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,8 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Base of the app's tests: the stand-in server runs in-process and the app points at it. Requests
@@ -128,5 +131,21 @@ public abstract class AppTest {
         SimpleDateFormat ist = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         ist.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         assertEquals(shown, Instant.now().plusSeconds(offsetSeconds).toEpochMilli(), ist.parse(shown).getTime(), 60_000);
+    }
+
+    /**
+     * Taps a details screen's map button with GPS off, which must warn and start the location
+     * settings for result, then with GPS on; returns the screen this opens.
+     */
+    protected Intent fabWithGpsOffThenOn(Activity details) {
+        setGps(false);
+        tap(details.findViewById(R.id.fab));
+        assertEquals("GPS Disabled !!", ShadowToast.getTextOfLatestToast());
+        ShadowActivity.IntentForResult settings = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+        assertEquals(1, settings.requestCode);
+        setGps(true);
+        tap(details.findViewById(R.id.fab));
+        return shadowOf(details).getNextStartedActivity();
     }
 }

@@ -2,11 +2,9 @@ package com.jalsarex.logistic.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,8 +19,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 public class OrderDetailsActivityTest extends AppTest {
 
@@ -74,16 +70,7 @@ public class OrderDetailsActivityTest extends AppTest {
         signIn("ops@fleet.test", "fleet123");
         Activity details = launch(OrderDetailsActivity.class,
                 new Intent(app, OrderDetailsActivity.class).putExtra("orderid", "TR1002"));
-        setGps(false);
-        tap(details.findViewById(R.id.fab));
-        assertEquals("GPS Disabled !!", ShadowToast.getTextOfLatestToast());
-        ShadowActivity.IntentForResult settings = shadowOf(details).getNextStartedActivityForResult();
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
-        assertEquals(1, settings.requestCode);
-
-        setGps(true);
-        tap(details.findViewById(R.id.fab));
-        assertEquals(PoiActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PoiActivity.class.getName(), fabWithGpsOffThenOn(details).getComponent().getClassName());
         assertEquals("26.1683", pref("vehiclelat"));
         assertEquals("75.7881", pref("vehiclelong"));
         assertEquals("26.8", pref("sourelat"));

@@ -2,11 +2,9 @@ package com.jalsarex.logistic.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.Settings;
 
 
 import com.google.android.gms.maps.model.Marker;
@@ -17,7 +15,6 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class VehicleDetailsActivityTest extends AppTest {
@@ -62,16 +59,7 @@ public class VehicleDetailsActivityTest extends AppTest {
     @Test
     public void fabNeedsGpsThenStoresThePositionAndOpensPoi() {
         Activity details = open("RJ09GC6531");
-        setGps(false);
-        tap(details.findViewById(R.id.fab));
-        assertEquals("GPS Disabled !!", ShadowToast.getTextOfLatestToast());
-        ShadowActivity.IntentForResult settings = shadowOf(details).getNextStartedActivityForResult();
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
-        assertEquals(1, settings.requestCode);
-
-        setGps(true);
-        tap(details.findViewById(R.id.fab));
-        assertEquals(PoiActivityVehicle.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PoiActivityVehicle.class.getName(), fabWithGpsOffThenOn(details).getComponent().getClassName());
         assertEquals("25.3004", pref("vehiclelat"));
         assertEquals("75.7502", pref("vehiclelong"));
     }
