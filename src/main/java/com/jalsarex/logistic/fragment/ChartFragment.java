@@ -392,6 +392,35 @@ public class ChartFragment extends Fragment implements NetworkResponse, Connecti
                         break;
                     case "wd/v1/trip/substatus":
                         jsonObject = new JSONObject(response);
+                        ArrayList<Float> valuearray7 = new ArrayList<>();
+                        ArrayList<String> labelarray7 = new ArrayList<>();
+                        // This follows the same rule as the trip status case: it is gated on
+                        // "ATSOURCE", and a value is added for every key in the reply. The labels
+                        // are the trip list's badge texts for these sub-statuses.
+                        if (jsonObject.has("ATSOURCE")) {
+                            Iterator<String> iterator = jsonObject.keys();
+                            while (iterator.hasNext()) {
+                                String key = iterator.next();
+                                if (key.equalsIgnoreCase("ATSOURCE")) {
+                                    labelarray7.add("At Plant");
+                                } else if (key.equalsIgnoreCase("TOWARDSCUSTOMER")) {
+                                    labelarray7.add("Towards Destination");
+                                } else if (key.equalsIgnoreCase("ATCUSTOMER")) {
+                                    labelarray7.add("At Destination");
+                                } else if (key.equalsIgnoreCase("RETURN")) {
+                                    labelarray7.add("Returning");
+                                }
+
+                                valuearray7.add(Float.valueOf(jsonObject.getString(key)));
+                            }
+
+
+                            Intent intent7 = new Intent(getActivity(), FleetbyTripChart.class);
+                            intent7.putExtra("status", labelarray7);
+                            intent7.putExtra("count", valuearray7);
+                            startActivity(intent7);
+                            getActivity().overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
+                        }
                         break;
                     case "wd/v1/otd/status":
                         jsonObject = new JSONObject(response);
@@ -448,6 +477,24 @@ public class ChartFragment extends Fragment implements NetworkResponse, Connecti
                         break;
                     case "wd/v1/detention/customerlocation":
                         jsonObject = new JSONObject(response);
+                        ArrayList<Float> valuearray8 = new ArrayList<>();
+                        ArrayList<String> labelarray8 = new ArrayList<>();
+                        // One slice per customer: the key is the label and its count the value.
+                        // An empty reply opens no chart.
+                        if (jsonObject.length() > 0) {
+                            Iterator<String> iterator = jsonObject.keys();
+                            while (iterator.hasNext()) {
+                                String key = iterator.next();
+                                labelarray8.add(key);
+                                valuearray8.add(Float.valueOf(jsonObject.getString(key)));
+                            }
+
+                            Intent intent8 = new Intent(getActivity(), FleetbyTripChart.class);
+                            intent8.putExtra("status", labelarray8);
+                            intent8.putExtra("count", valuearray8);
+                            startActivity(intent8);
+                            getActivity().overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
+                        }
                         break;
                     case "wd/v1/trip/vehicle/atdestination":
                         jsonObject = new JSONObject(response);

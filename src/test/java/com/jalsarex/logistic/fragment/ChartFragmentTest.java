@@ -64,9 +64,11 @@ public class ChartFragmentTest extends AppTest {
         assertEquals(">0-4=1 4-12=1 12-24=1 24-48=1 48+=1", chartOf(main, R.id.ontimevsdelaytime));
         assertEquals(">0-4=0/1 4-12=0/0 12-24=0/1 24-48=1/0 48+=0/1", chartOf(main, R.id.vechatplant));
         assertEquals(">0-4=1 4-12=1 12-24=0 24-48=0 48+=1", chartOf(main, R.id.vechatdest));
+        assertEquals("At Plant=1 Towards Destination=1 At Destination=3 Returning=1",
+                chartOf(main, R.id.tripstatusbysubstatus));
+        assertEquals("Banas Constructions=1 Mewar Readymix=1 Yamuna Realty=1", chartOf(main, R.id.detentionbycustomer));
 
-        tap(main.findViewById(R.id.tripstatusbysubstatus));
-        tap(main.findViewById(R.id.detentionbycustomer));
+        tap(main.findViewById(R.id.detentionbydestination));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
