@@ -69,6 +69,9 @@ public class PoiActivityTest extends AppTest {
 
         pick(poi, R.id.hospital);
         assertEquals(Arrays.asList("Vehicle Location", "Dudu Community Health Centre"), titles(map));
+        pick(poi, R.id.gas_station);
+        assertEquals(Arrays.asList("Vehicle Location", "Dudu Highway Fuel Point"), titles(map));
+        assertEquals(new LatLng(26.7012, 75.3034), map.getMarkers().get(0).getPosition());
 
         shadowOf(poi).clickMenuItem(R.id.current_menu);
         assertCentre(map, "Current Location", R.drawable.mylocation, 25.3004, 75.7502);
