@@ -157,12 +157,6 @@ public class OrderDetailsActivity extends AppCompatActivity implements Connectio
         behavior.setState(BottomSheetBehaviorGoogleMapsLike.STATE_ANCHOR_POINT);
 
 
-            // These three requests are issued in order. Trip details go on to trigger the
-            // live-location and leg requests, and their responses all return through
-            // onNetworkResponse.
-            getSourceDestination();
-            getTripDetails(orderId);
-            getTripEta(orderId);
             recyclerViewLayout.setLayoutManager(new LinearLayoutManager(this));
             recyclerViewLayout.setHasFixedSize(false);
             adapter = new InnerAdapter(recyclerViewLayout, this);
@@ -206,6 +200,12 @@ public class OrderDetailsActivity extends AppCompatActivity implements Connectio
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        // These three requests are issued in order, once the map that their markers go on is
+        // ready. Trip details go on to trigger the live-location and leg requests, and their
+        // responses all return through onNetworkResponse.
+        getSourceDestination();
+        getTripDetails(orderId);
+        getTripEta(orderId);
     }
 
 
@@ -276,7 +276,7 @@ public class OrderDetailsActivity extends AppCompatActivity implements Connectio
                     currentlat = Double.parseDouble(jsonObject.getJSONArray("csrDataDo").getJSONObject(0).getString("lat"));
                     currentlon = Double.parseDouble(jsonObject.getJSONArray("csrDataDo").getJSONObject(0).getString("lon"));
                     LatLng center = new LatLng(currentlat, currentlon);
-                    // This requires mMap, which is assigned only in onMapReady. The truck marker's
+                    // mMap is set, since the requests start in onMapReady. The truck marker's
                     // info window is opened immediately so the location title is visible.
                     Marker marker = mMap.addMarker(new MarkerOptions().position(center).title(jsonObject.getJSONArray("csrDataDo").getJSONObject(0).getString("currentlocation")).icon(BitmapDescriptorFactory.fromResource(R.drawable.truck_map)));
                     marker.setTag("current");
@@ -319,8 +319,8 @@ public class OrderDetailsActivity extends AppCompatActivity implements Connectio
                         String orderno = object.getString("orderno");
                         String destination_name = object.getString("destination");
                         // The ETA fields come from the separate ETA response. If that response has
-                        // not been handled yet, every leg gets null for both ETAs. When it has,
-                        // every leg shares the same trip-level values.
+                        // not been handled yet, every leg gets null for both ETAs until it arrives.
+                        // Every leg shares the same trip-level values.
                         String initial_eta = intieta;
                         String updated_eta = upeta;
                         String leaddistance = object.getString("leaddistance");
@@ -434,10 +434,16 @@ public class OrderDetailsActivity extends AppCompatActivity implements Connectio
                         String updatedETA_IndiaDate = targetFormat_eta.format(date2);
                         intieta = intialETA_IndiaDate;
                         upeta = updatedETA_IndiaDate;
+                        // Legs that arrived before this response get the ETAs now.
+                        for (Leg leg : orderList) {
+                            leg.setInitialeta(intieta);
+                            leg.setUpdatedeta(upeta);
+                        }
+                        adapter.notifyDataSetChanged();
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     } catch (ParseException e) {
-
+                        e.printStackTrace();
                     }
                     break;
 

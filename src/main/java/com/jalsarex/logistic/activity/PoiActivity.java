@@ -126,17 +126,18 @@ public class PoiActivity extends AppCompatActivity implements OnMapReadyCallback
             fragment.getMapAsync(this);
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             Criteria criteria = new Criteria();
-            String provider = locationManager.getBestProvider(criteria, true);
             criteria.setAccuracy(Criteria.ACCURACY_FINE);//setting the accuracy
             criteria.setPowerRequirement(Criteria.POWER_LOW);//setting the power
             criteria.setSpeedAccuracy(Criteria.ACCURACY_MEDIUM);//setting the speed
+            String provider = locationManager.getBestProvider(criteria, true);
             // Both providers report with a minimum time and distance of 0, so every fix from
             // either one reaches onLocationChanged and rewrites the stored current location.
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this);
             // The last known fix is stored right away so the current-location menu item has a
-            // value before a new fix arrives. It can be null when the provider has no fix yet.
-            Location location = locationManager.getLastKnownLocation(provider);
+            // value before a new fix arrives. It can be null when the provider has no fix yet, and
+            // there is no provider when all of them are disabled.
+            Location location = provider != null ? locationManager.getLastKnownLocation(provider) : null;
             if(location!=null)
             {
                 editor.putString("latitudekey", String.valueOf(location.getLatitude()));
@@ -227,7 +228,7 @@ public class PoiActivity extends AppCompatActivity implements OnMapReadyCallback
                         break;
                     case R.id.atm:
                         dialog.dismiss();
-                        type = "school";
+                        type = "atm";
                         poi_data(type,PROXIMITY_RADIUS);
                         break;
                     case R.id.police:
@@ -308,6 +309,8 @@ public class PoiActivity extends AppCompatActivity implements OnMapReadyCallback
         @Override
         protected void onDestroy() {
             super.onDestroy();
+            // The location updates requested in onCreate end with the activity.
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
             // Dismissing here keeps the dialog window from outliving the activity.
             if (dialog != null) {
                 dialog.dismiss();

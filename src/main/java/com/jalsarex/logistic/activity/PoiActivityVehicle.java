@@ -73,7 +73,7 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
       {
       case R.id.atm: 
         PoiActivityVehicle.this.dialog.dismiss();
-        PoiActivityVehicle.this.type = "school";
+        PoiActivityVehicle.this.type = "atm";
         PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
         break;
       
@@ -185,14 +185,12 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
     LocationManager locationManager = (LocationManager)getSystemService("location");
     
     Criteria criteria = new Criteria();
-    // The provider is chosen with an empty Criteria. The settings below are applied afterwards, so
-    // they do not affect this choice.
-    String provider = locationManager.getBestProvider(criteria, true);
-    
-    // Values are ACCURACY_FINE, POWER_LOW and ACCURACY_HIGH.
+    // Values are ACCURACY_FINE, POWER_LOW and ACCURACY_HIGH. They are set before the provider is
+    // chosen, so they shape that choice.
     criteria.setAccuracy(1);
     criteria.setPowerRequirement(1);
     criteria.setSpeedAccuracy(3);
+    String provider = locationManager.getBestProvider(criteria, true);
     
     // With 0 ms and 0 m, every fix from either provider is stored as the current position. This
     // needs location permission, or a SecurityException is thrown.
@@ -325,11 +323,13 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
   }
   
   /**
-   * Dismisses a dialog that is still showing, so its window does not outlive the activity.
+   * Ends the location updates requested in onCreate, and dismisses a dialog that is still showing,
+   * so its window does not outlive the activity.
    */
   protected void onDestroy()
   {
     super.onDestroy();
+    ((LocationManager)getSystemService("location")).removeUpdates(this);
     if (this.dialog != null) {
       this.dialog.dismiss();
       this.dialog = null;

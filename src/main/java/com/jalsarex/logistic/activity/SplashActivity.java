@@ -35,6 +35,10 @@ public class SplashActivity extends AppCompatActivity implements Animation.Anima
    * timing.
    */
   private final int SPLASH_DISPLAY_LENGTH = 3200;
+  /**
+   * Holds the delayed step to the next screen, so that leaving the splash early can drop it.
+   */
+  private final Handler handler = new Handler();
   
   protected void onCreate(Bundle savedInstanceState)
   {
@@ -64,7 +68,7 @@ public class SplashActivity extends AppCompatActivity implements Animation.Anima
     this.dot.startAnimation(this.animSequential);
     
     // The no-argument Handler posts to this thread's looper, the main thread.
-    new Handler().postDelayed(new Runnable() {
+    this.handler.postDelayed(new Runnable() {
       public void run() {
         if (SplashActivity.this.token.equals("")) {
           Intent mainIntent = new Intent(SplashActivity.this, LoginActivity.class);
@@ -80,6 +84,13 @@ public class SplashActivity extends AppCompatActivity implements Animation.Anima
         }
       }
     }, 3200L);
+  }
+  
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    // A splash left before the delay ends opens no screen afterwards.
+    this.handler.removeCallbacksAndMessages(null);
   }
   
   public void onAnimationEnd(Animation animation) {}

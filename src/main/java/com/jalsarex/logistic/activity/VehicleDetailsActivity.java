@@ -73,7 +73,7 @@ public class VehicleDetailsActivity extends AppCompatActivity implements Connect
         setContentView(R.layout.vehicle_details);
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.Map1);
         // The map arrives asynchronously, so mMap stays null until onMapReady runs. The csr branch
-        // of onNetworkResponse draws on mMap.
+        // of onNetworkResponse draws on mMap, so its request waits for the map.
         mapFragment.getMapAsync(this);
         FirebaseAnalytics.getInstance(this);
         // Without this extra, vehicle stays null and is passed unchanged into both requests below.
@@ -137,10 +137,9 @@ public class VehicleDetailsActivity extends AppCompatActivity implements Connect
 
         // State 3 is logged above as the anchor point, so the sheet opens half-raised.
         behavior.setState(3);
-        // Both requests go out before the map is ready, and their responses may arrive in either
-        // order.
+        // The details request goes out now and the location request once the map is ready. Their
+        // responses may arrive in either order.
         getVehicleDetails(vehicle);
-        getCurrentLocation(vehicle);
         fab = findViewById(R.id.fab);
         // The button starts hidden. Its handler only runs once something makes it visible.
         fab.setVisibility(View.GONE);
@@ -285,6 +284,7 @@ public class VehicleDetailsActivity extends AppCompatActivity implements Connect
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap =googleMap;
+        getCurrentLocation(vehicle);
     }
 
     @Override

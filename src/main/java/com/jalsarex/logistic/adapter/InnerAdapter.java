@@ -94,8 +94,7 @@ public class InnerAdapter extends RecyclerView.Adapter<InnerAdapter.ViewHolder>{
         SimpleDateFormat istFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         istFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
 
-        // Entry and exit share one try. A bad entry time skips the exit time, and the recycled
-        // holder keeps its previous text.
+        // Entry and exit are parsed apart. A time that fails to parse is shown as it came.
         try {
 
             // The literal text "null" is shown as it is, without parsing.
@@ -103,14 +102,22 @@ public class InnerAdapter extends RecyclerView.Adapter<InnerAdapter.ViewHolder>{
                 holder.cust_entry_txt.setText("null");
             }else {
                 String passIn = leg.getCustomerentrytime();
+                holder.cust_entry_txt.setText(passIn);
                 Date date = utfFormat.parse(passIn);
                 holder.cust_entry_txt.setText(istFormat.format(date));
             }
-
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        catch (NullPointerException e){
+            e.printStackTrace();
+        }
+        try {
             if (leg.getCustomerexittime().equalsIgnoreCase("null")){
                 holder.custexit_txt.setText("null");
             }else {
                 String passOut = leg.getCustomerexittime();
+                holder.custexit_txt.setText(passOut);
                 Date date = utfFormat.parse(passOut);
                 holder.custexit_txt.setText(istFormat.format(date));
 

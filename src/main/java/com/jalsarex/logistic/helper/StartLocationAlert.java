@@ -22,8 +22,8 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 /**
  * Building this checks the device location settings against a high-accuracy request. If they fall
- * short, it asks the user to change them. No location updates are requested, and the connection
- * callbacks do nothing.
+ * short, it asks the user to change them. No location updates are requested, the connection
+ * callbacks do nothing, and the client is disconnected once the check has answered.
  */
 public class StartLocationAlert implements GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener {
@@ -88,6 +88,7 @@ public class StartLocationAlert implements GoogleApiClient.ConnectionCallbacks,
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(final LocationSettingsResult result) {
+              googleApiClient.disconnect();
               final Status status = result.getStatus();
               final LocationSettingsStates state = result.getLocationSettingsStates();
               switch (status.getStatusCode()) {

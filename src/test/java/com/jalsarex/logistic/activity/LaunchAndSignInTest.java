@@ -22,6 +22,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class LaunchAndSignInTest extends AppTest {
@@ -42,6 +43,12 @@ public class LaunchAndSignInTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), afterSplash().getComponent().getClassName());
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString(Constants.ACCESS_TOKEN, "t").commit();
         assertEquals(MainActivity.class.getName(), afterSplash().getComponent().getClassName());
+
+        // Left with Back during the delay, the splash opens nothing afterwards.
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.preference.PreferenceManager;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -21,6 +24,8 @@ import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,12 +66,27 @@ public class PoiActivityTest extends AppTest {
         return map.getMarkers().stream().map(Marker::getTitle).collect(Collectors.toList());
     }
 
+    /** Once the screen is destroyed, a new fix no longer rewrites the stored current location. */
+    private void assertNoFixAfterDestroy(ActivityController<?> screen) {
+        screen.destroy();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.5);
+        fix.setLongitude(77.5);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idle();
+        assertEquals("25.3004", pref("latitudekey"));
+    }
+
     @Test
     public void tripMapCentresOnEachStoredPlaceAndAddsNearbyPlacesOfThePickedKind() {
-        PoiActivity poi = launch(PoiActivity.class, null);
+        ActivityController<PoiActivity> screen = Robolectric.buildActivity(PoiActivity.class).setup();
+        idle();
+        PoiActivity poi = screen.get();
         GoogleMap map = poi.googleMap;
         assertCentre(map, "Vehicle Location", R.drawable.truck_map, 26.7012, 75.3034);
 
+        pick(poi, R.id.atm);
+        assertEquals(Arrays.asList("Vehicle Location", "Dudu Bazaar ATM"), titles(map));
         pick(poi, R.id.hospital);
         assertEquals(Arrays.asList("Vehicle Location", "Dudu Community Health Centre"), titles(map));
         pick(poi, R.id.gas_station);
@@ -83,13 +103,18 @@ public class PoiActivityTest extends AppTest {
         assertCentre(map, "Source Location", R.drawable.source, 26.8004, 75.8006);
         shadowOf(poi).clickMenuItem(R.id.vehicle_menu);
         assertCentre(map, "Vehicle Location", R.drawable.truck_map, 26.7012, 75.3034);
+        assertNoFixAfterDestroy(screen);
     }
 
     @Test
     public void vehicleMapCentresOnTheVehicleOrTheDeviceAndAddsNearbyPlaces() {
-        PoiActivityVehicle poi = launch(PoiActivityVehicle.class, null);
+        ActivityController<PoiActivityVehicle> screen = Robolectric.buildActivity(PoiActivityVehicle.class).setup();
+        idle();
+        PoiActivityVehicle poi = screen.get();
         GoogleMap map = poi.googleMap;
         assertCentre(map, "Vehicle Location", R.drawable.truck_map, 26.7012, 75.3034);
+        pick(poi, R.id.atm);
+        assertEquals(Arrays.asList("Vehicle Location", "Dudu Bazaar ATM"), titles(map));
 
         shadowOf(poi).clickMenuItem(R.id.current_menu);
         assertCentre(map, "Current Location", R.drawable.mylocation, 25.3004, 75.7502);
@@ -97,6 +122,7 @@ public class PoiActivityTest extends AppTest {
         assertEquals(Arrays.asList("Current Location", "Bundi Road Fuels"), titles(map));
         shadowOf(poi).clickMenuItem(R.id.vehicle_menu);
         assertCentre(map, "Vehicle Location", R.drawable.truck_map, 26.7012, 75.3034);
+        assertNoFixAfterDestroy(screen);
     }
 
     @Test
