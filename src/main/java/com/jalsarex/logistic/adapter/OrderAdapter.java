@@ -52,7 +52,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
                 @Override
                 public void onClick(View view) {
                   // The position is read at click time, so it follows later moves. It is -1 while
-                  // the item is being removed.
+                  // the item is being removed, and such a tap opens nothing.
+                  if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                   Order order=ordersList.get(getAdapterPosition());
                   Intent i=new Intent(mCtx, OrderDetailsActivity.class);
                     i.putExtra("orderid",order.getTripId());
@@ -92,10 +93,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
         istFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
 
 
-        // The start time is converted from UTC to Asia/Kolkata. On failure, the recycled holder
-        // keeps its previous text.
+        // The start time is converted from UTC to Asia/Kolkata. On failure, it is shown as it came.
         try {
             String passIn = order.getTripStarttime();
+            holder.eta.setText(passIn);
             Date date = utfFormat.parse(passIn);
             holder.eta.setText(istFormat.format(date));
         } catch (ParseException e) {

@@ -136,7 +136,9 @@ public class SearchAdapter extends
                 @Override
                 public void onClick(View v) {
 
-                    // Get vehicle at this position
+                    // Get vehicle at this position. There is none while the row is being
+                    // removed or the list is being refreshed, and such a tap sends nothing.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Vehicle currentvehicle = mVehicleList.get(getAdapterPosition());
 
                     clickedVehicle = currentvehicle.getVehicle();
@@ -227,17 +229,14 @@ public class SearchAdapter extends
 
 
     /**
-     * Shows a progress dialog, then sends a GET for the vehicle number if a connection is
-     * reported.
+     * If a connection is reported, shows a progress dialog, then sends a GET for the vehicle
+     * number.
      */
     public void getVehicleStatus(String vno) throws JSONException {
 
-        ConnectionManagerWithSpeed.callDialog(mCtx, "Please wait...\nFetching..");
-
-
         if (checkConnection())
         {
-
+            ConnectionManagerWithSpeed.callDialog(mCtx, "Please wait...\nFetching..");
 
             JSONObject jsonBody = new JSONObject();
 

@@ -47,6 +47,10 @@ public class ChartFragment extends Fragment implements NetworkResponse, Connecti
     ArrayList<String> vehicleArray = new ArrayList<>();
     ArrayList<String> transidArray = new ArrayList<>();
     ArrayList<String> plantidArray = new ArrayList<>();
+    /**
+     * Set when the page is shown before its view exists. onCreateView then loads the data.
+     */
+    boolean pendingLoad;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_chart, container, false);
@@ -166,6 +170,13 @@ public class ChartFragment extends Fragment implements NetworkResponse, Connecti
             public void onClick(View v) {
             }
         });
+        if (pendingLoad) {
+            try {
+                getVehicleData();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
         return view;
     }
 
@@ -187,7 +198,10 @@ public class ChartFragment extends Fragment implements NetworkResponse, Connecti
         // arrives.
         mainlayout.setVisibility(View.GONE);
 
-        // Fixed filter values sent with every chart request
+        // Fixed filter values sent with every chart request. A view built again starts them anew.
+        plantidArray.clear();
+        transidArray.clear();
+        vehicleArray.clear();
         plantidArray.add("3017");
         plantidArray.add("3018");
         plantidArray.add("3019");
@@ -224,8 +238,10 @@ public class ChartFragment extends Fragment implements NetworkResponse, Connecti
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // A request goes out only when the fragment becomes visible. Each time it becomes visible
-        // again, the whole load chain repeats.
-        if (isVisibleToUser) {
+        // again, the whole load chain repeats. A show before the view exists is loaded by
+        // onCreateView.
+        pendingLoad = isVisibleToUser && getView() == null;
+        if (isVisibleToUser && !pendingLoad) {
             try {
                 getVehicleData();
             } catch (JSONException e) {

@@ -95,7 +95,9 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
         int i=1;
         // Each transporter gets a 1-based id matching its position in transidArray. These ids only
         // line up with the names on 323 while the "transId" and "transName" lists hold the same
-        // entries in the same order.
+        // entries in the same order. A view built again starts both lists anew.
+        transidArray.clear();
+        transidArraycount.clear();
         for(String s : ConnectionManagerWithSpeed.getStringArrayPref(getActivity(),"transId")){
            transidArray.add(s);
             transidArraycount.add(i);
@@ -280,7 +282,7 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
                 case "crate/v1/trip/report/status/":
                     jObject = new JSONObject(data);
                     JSONArray jsonarr = jObject.getJSONArray("tripReportDataDo");
-                    // An empty result keeps the previously shown rows and only shows a toast.
+                    // An empty result empties the list and shows a toast.
                     if (jsonarr.length() > 0) {
 
                         // orderList is cleared and refilled in place because it is the list passed
@@ -305,6 +307,8 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
                         mAdapter.notifyDataSetChanged();
 
                     } else {
+                        orderList.clear();
+                        mAdapter.notifyDataSetChanged();
                         Toasty.error(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
 
                     }
@@ -374,6 +378,8 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
                 .onSubmit(new MultiSelectDialog.SubmitCallbackListener() {
                     @Override
                     public void onSelected(ArrayList<Integer> selectedIds, ArrayList<String> selectedNames, String dataString) {
+                        // A new pick replaces an earlier one made in this dialog.
+                        selectedtransid.clear();
                         // selected ids are 1-based positions into transidArray
                         for(int i=0;selectedIds.size()>i;i++){
                             // Each pass replaces the label, so the button ends up showing only the
@@ -468,12 +474,11 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
 
 
                 }else if(item.equalsIgnoreCase("This Week")){
-                    // Calendar.MONDAY is 2, so this offset moves to Monday of the current week. On
-                    // a Wednesday (4) it goes back 2 days. On Sunday (1) it goes forward 1 day, to
-                    // the following Monday.
+                    // This offset moves back to Monday of the current week, which ends on Sunday.
+                    // On a Wednesday (4) it goes back 2 days. On Sunday (1) it goes back 6 days.
                     Calendar calendar = Calendar.getInstance();
                     calendar.add(Calendar.DAY_OF_MONTH,
-                            2 - calendar.get(Calendar.DAY_OF_WEEK));
+                            -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
 
                     String currentdate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
                     String fromdate = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
@@ -500,7 +505,7 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
                     // on the Monday seven days before it (-7 days).
                     Calendar calendar = Calendar.getInstance();
                     calendar.add(Calendar.DAY_OF_MONTH,
-                            2 - calendar.get(Calendar.DAY_OF_WEEK));
+                            -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
 
                     String currentdate = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
 
@@ -580,6 +585,7 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
                     TimeZone tz = TimeZone.getTimeZone("UTC");
                     dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'"); // Quoted "Z" to indicate UTC, no timezone offset
                     dateFormat.setTimeZone(tz);
+                    transidArraycount.clear();
                     int i=1;
                     for(String s : ConnectionManagerWithSpeed.getStringArrayPref(getActivity(),"transId")){
                         transidArraycount.add(i);

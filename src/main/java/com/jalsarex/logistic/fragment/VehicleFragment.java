@@ -66,6 +66,10 @@ public class VehicleFragment extends Fragment implements NetworkResponse,Connect
     SearchAdapter adapter;
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
+    /**
+     * Set when the page is shown before its view exists. onCreateView then loads the data.
+     */
+    boolean pendingLoad;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -129,9 +133,8 @@ public class VehicleFragment extends Fragment implements NetworkResponse,Connect
         mClearQueryImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clearing the text fires onTextChanged, which already reattaches the full list
-                // and swaps the icons. The next lines also restore the list's visibility, because
-                // the empty-query path never resets it.
+                // Clearing the text fires onTextChanged, which already reattaches the full list,
+                // restores its visibility and swaps the icons. The next lines do the same again.
                 mEditText.setText("");
                 mRecyclerView.setVisibility(View.VISIBLE);
                 mNoSearchResultsFoundText.setVisibility(View.INVISIBLE) ;
@@ -139,6 +142,13 @@ public class VehicleFragment extends Fragment implements NetworkResponse,Connect
                 adapter.notifyDataSetChanged();
             }
         });
+        if (pendingLoad) {
+            try {
+                getVehicleData();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
         return view;
     }
     /**
@@ -152,7 +162,7 @@ public class VehicleFragment extends Fragment implements NetworkResponse,Connect
     }
     /**
      * A non-empty query shows its matches and toggles the no-results text. An empty query brings
-     * back the full list but leaves the visibility as it was.
+     * back the full list and shows it.
      */
     private void filterWithQuery(String query) {
         if (!query.isEmpty()){
@@ -161,16 +171,19 @@ public class VehicleFragment extends Fragment implements NetworkResponse,Connect
             toggleRecyclerView(vehicleList);
         } else {
             attachAdapter(mVehicleList);
+            mRecyclerView.setVisibility(View.VISIBLE);
+            mNoSearchResultsFoundText.setVisibility(View.INVISIBLE);
         }
     }
     /**
      * Called each time the fragment's visibility changes. Data is refetched on every show, not
-     * only the first.
+     * only the first. A show before the view exists is loaded by onCreateView.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        pendingLoad = isVisibleToUser && getView() == null;
+        if (isVisibleToUser && !pendingLoad) {
             try {
                 getVehicleData();
             } catch (JSONException e) {
@@ -271,6 +284,10 @@ public class VehicleFragment extends Fragment implements NetworkResponse,Connect
                             // empty transporters give several toasts.
                             Toasty.error(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                         }
+                    }
+                    // An active query is applied again, so its matches come from the new list.
+                    if (mEditText.getText().length() > 0) {
+                        filterWithQuery(mEditText.getText().toString().toLowerCase());
                     }
                     adapter.notifyDataSetChanged();
                     break;

@@ -1,7 +1,9 @@
 package com.jalsarex.logistic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,6 +30,10 @@ public class OrderDetailsActivityTest extends AppTest {
         RecyclerView trips = main.findViewById(R.id.recyclerView);
         ViewGroup row = (ViewGroup) trips.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("TR1007", text(row, R.id.tripId));
+        // A tap between a list change and the next layout has no position, and opens nothing.
+        trips.getAdapter().notifyDataSetChanged();
+        tap(row.findViewById(R.id.details));
+        assertNull(shadowOf(main).getNextStartedActivity());
         tap(row.findViewById(R.id.details));
         Activity details = follow(main);
         assertEquals("TR1007", details.getIntent().getStringExtra("orderid"));

@@ -28,12 +28,17 @@ public class OrderAdapterTest extends AppTest {
         for (String[] c : cases) {
             orders.add(new Order("RJ09GA5081", "TR1", "2024-05-01T10:00:00Z", c[1], "Ajmer Depot", "Aravali Roadways", c[0]));
         }
+        orders.add(new Order("RJ09GA5081", "TR2", "null", "ATSOURCE", "Ajmer Depot", "Aravali Roadways", "INPROGRESS"));
         ContextThemeWrapper context = new ContextThemeWrapper(app, R.style.AppTheme);
         OrderAdapter adapter = new OrderAdapter(context, orders);
         OrderAdapter.MyViewHolder row = adapter.createViewHolder(new FrameLayout(context), 0);
         for (int i = 0; i < cases.length; i++) {
             adapter.bindViewHolder(row, i);
             assertEquals(cases[i][2], row.tagView.getText().toString());
+            assertEquals("01-05-2024 15:30:00", row.eta.getText().toString());
         }
+        // A start time that does not parse shows as it came, not the recycled row's time.
+        adapter.bindViewHolder(row, cases.length);
+        assertEquals("null", row.eta.getText().toString());
     }
 }

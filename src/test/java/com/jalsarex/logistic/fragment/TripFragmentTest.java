@@ -18,6 +18,8 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.lujun.androidtagview.TagContainerLayout;
@@ -39,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class TripFragmentTest extends AppTest {
 
@@ -76,6 +79,17 @@ public class TripFragmentTest extends AppTest {
     private Dialog openFilter() {
         tap(main.findViewById(R.id.filter));
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Opens the filter's transporter picker, where all three start checked, and keeps only one. */
+    private static void keepTransporter(Dialog filter, int keep) {
+        tap(filter.findViewById(R.id.Transportername));
+        AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView names = pick.getListView();
+        for (int i = 0; i < 3; i++) {
+            if (i != keep) names.performItemClick(null, i, i);
+        }
+        tap(pick.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private int filterIcon() {
@@ -126,6 +140,15 @@ public class TripFragmentTest extends AppTest {
         assertEquals(asList("TR0999 ABORTED"), rows());
         assertEquals(R.drawable.filter_green, filterIcon());
 
+        // A range with no trips empties the list.
+        filter = openFilter();
+        tap(filter.findViewById(R.id.date));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        tap(filter.findViewById(R.id.btn_submit));
+        assertEquals("No Data Found", ShadowToast.getTextOfLatestToast());
+        assertEquals(asList(), rows());
+
         tap(openFilter().findViewById(R.id.btn_cancel));
         assertEquals(ABORTED, rows());
         assertEquals(R.drawable.ic_baseline_filter_alt_24, filterIcon());
@@ -133,16 +156,27 @@ public class TripFragmentTest extends AppTest {
 
     @Test
     public void transporterPickKeepsOnlyThatTransportersTrips() {
+        // A page whose view is built again keeps one id per stored transporter.
+        FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
+        TripFragment trips = (TripFragment) fragments.getFragments().get(0);
+        fragments.beginTransaction().detach(trips).commitNow();
+        fragments.beginTransaction().attach(trips).commitNow();
+        idle();
+        assertEquals(asList("6200", "6201", "6202"), trips.transidArray);
+
         tapTag(1);
         Dialog filter = openFilter();
-        tap(filter.findViewById(R.id.Transportername));
-        AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView names = pick.getListView();
-        names.performItemClick(null, 1, 1);
-        names.performItemClick(null, 2, 2);
-        tap(pick.getButton(DialogInterface.BUTTON_POSITIVE));
+        keepTransporter(filter, 0);
         assertEquals("Aravali Roadways", text(filter.getWindow().getDecorView(), R.id.Transportername).trim());
         tap(filter.findViewById(R.id.btn_submit));
         assertEquals(asList("TR0996 COMPLETED", "TR0995 COMPLETED"), rows());
+
+        // Picking again in the same dialog replaces the earlier pick.
+        filter = openFilter();
+        keepTransporter(filter, 0);
+        keepTransporter(filter, 1);
+        assertEquals("Desert Line Carriers", text(filter.getWindow().getDecorView(), R.id.Transportername).trim());
+        tap(filter.findViewById(R.id.btn_submit));
+        assertEquals(asList("TR0998 COMPLETED"), rows());
     }
 }

@@ -1,6 +1,8 @@
 package com.jalsarex.logistic.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +26,8 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class VehicleFragmentTest extends AppTest {
 
@@ -74,6 +78,12 @@ public class VehicleFragmentTest extends AppTest {
         search("zz");
         assertEquals(0, list().getAdapter().getItemCount());
         assertEquals(View.VISIBLE, page.findViewById(R.id.no_search_results_found_text).getVisibility());
+        search("");
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.no_search_results_found_text).getVisibility());
+        assertEquals(View.VISIBLE, list().getVisibility());
+        assertEquals(11, list().getAdapter().getItemCount());
+
+        search("zz");
 
         tap(page.findViewById(R.id.clear_search_query));
         assertEquals("", text(page, R.id.search_edit_text));
@@ -85,6 +95,17 @@ public class VehicleFragmentTest extends AppTest {
     @Test
     public void tapOpensTheTripWhenInProgressElseTheVehicle() {
         search("5081");
+        View row = list().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.details);
+        // A tap between a list change and the next layout has no position, and sends nothing.
+        list().getAdapter().notifyDataSetChanged();
+        tap(row);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        // Offline, a tap only warns and leaves no wait dialog open.
+        setOnline(false);
+        tap(row);
+        assertEquals("No Internet !!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        setOnline(true);
         tap(list().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.details));
         Intent trip = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), trip.getComponent().getClassName());
