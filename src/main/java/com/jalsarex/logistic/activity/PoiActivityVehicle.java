@@ -1,7 +1,9 @@
 package com.jalsarex.logistic.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Criteria;
 import android.location.Location;
@@ -9,9 +11,11 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
@@ -21,6 +25,7 @@ import com.jalsarex.logistic.Map.GooglePlacesReadTask;
 import com.jalsarex.logistic.MyApplication;
 import com.jalsarex.logistic.R;
 import com.jalsarex.logistic.broadcast.ConnectionDetector;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -146,8 +151,8 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
     });
     SeekBar seekBar = (SeekBar)findViewById(R.id.seekBar);
     
-    // 8 is View.GONE. While the bar stays hidden, the radius keeps its 5000 m default.
-    seekBar.setVisibility(8);
+    // While the bar stays hidden, the radius keeps its 5000 m default.
+    seekBar.setVisibility(View.GONE);
     seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
     {
       public void onStartTrackingTouch(SeekBar seekBar) {}
@@ -162,9 +167,8 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
       {
         // For example, progress 4 gives 2000 m. Progress 0 gives a radius of 0.
         int value = progress * 500;
-        // 1 is Toast.LENGTH_LONG.
         Toast.makeText(PoiActivityVehicle.this.getApplicationContext(), "Radius = " + value + " Meter", 
-          1).show();
+          Toast.LENGTH_LONG).show();
         
         PoiActivityVehicle.this.PROXIMITY_RADIUS = value;
         if (PoiActivityVehicle.this.type.equals(""))
@@ -181,21 +185,19 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
     SupportMapFragment fragment = (SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.googleMap);
     fragment.getMapAsync(this);
     
-    // "location" is Context.LOCATION_SERVICE.
-    LocationManager locationManager = (LocationManager)getSystemService("location");
+    LocationManager locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
     
     Criteria criteria = new Criteria();
-    // Values are ACCURACY_FINE, POWER_LOW and ACCURACY_HIGH. They are set before the provider is
-    // chosen, so they shape that choice.
-    criteria.setAccuracy(1);
-    criteria.setPowerRequirement(1);
-    criteria.setSpeedAccuracy(3);
+    // They are set before the provider is chosen, so they shape that choice.
+    criteria.setAccuracy(Criteria.ACCURACY_FINE);
+    criteria.setPowerRequirement(Criteria.POWER_LOW);
+    criteria.setSpeedAccuracy(Criteria.ACCURACY_HIGH);
     String provider = locationManager.getBestProvider(criteria, true);
     
     // With 0 ms and 0 m, every fix from either provider is stored as the current position. This
     // needs location permission, or a SecurityException is thrown.
-    locationManager.requestLocationUpdates("gps", 0L, 0.0F, this);
-    locationManager.requestLocationUpdates("network", 0L, 0.0F, this);
+    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0.0F, this);
+    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 0.0F, this);
     
     // no provider is returned when all location providers are disabled
     Location myLocation = provider != null ? locationManager.getLastKnownLocation(provider) : null;
@@ -219,13 +221,13 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
 
 
   /**
-   * 0 is ConnectionResult.SUCCESS. Any other status shows the resolution dialog with request code
+   * Any other status than ConnectionResult.SUCCESS shows the resolution dialog with request code
    * 0.
    */
   private boolean isGooglePlayServicesAvailable()
   {
     int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
-    if (status == 0) {
+    if (status == ConnectionResult.SUCCESS) {
       return true;
     }
     GooglePlayServicesUtil.getErrorDialog(status, this, 0).show();
@@ -266,12 +268,12 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
     View train_station;
     View gas_station;
     this.dialog = new Dialog(this);
-    // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-    this.dialog.requestWindowFeature(1);
+    // It has to be requested before setContentView.
+    this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     this.dialog.setContentView(R.layout.map_dialogue);
-    this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-    // 83 is Gravity.BOTTOM | Gravity.LEFT, which anchors the dialog bottom-left.
-    this.dialog.getWindow().getAttributes().gravity = 83;
+    this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    // Anchors the dialog bottom-left.
+    this.dialog.getWindow().getAttributes().gravity = Gravity.BOTTOM | Gravity.LEFT;
     this.dialog.setCanceledOnTouchOutside(true);
     
     cross = this.dialog.findViewById(R.id.cross);
@@ -317,8 +319,8 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
       googlePlacesReadTask.execute(toPass);
     }
     else {
-      // 0 is the short duration. true shows the error icon.
-      Toasty.error(this, "No Internet", 0, true).show();
+      // true shows the error icon.
+      Toasty.error(this, "No Internet", Toast.LENGTH_SHORT, true).show();
     }
   }
   
@@ -329,7 +331,7 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
   protected void onDestroy()
   {
     super.onDestroy();
-    ((LocationManager)getSystemService("location")).removeUpdates(this);
+    ((LocationManager)getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
     if (this.dialog != null) {
       this.dialog.dismiss();
       this.dialog = null;

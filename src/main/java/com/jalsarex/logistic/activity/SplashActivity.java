@@ -30,10 +30,6 @@ public class SplashActivity extends AppCompatActivity implements Animation.Anima
   TextView dot;
   SharedPreferences sharedPreferences;
   String token = "";
-  /**
-   * The delay below uses the literal 3200L, so changing this constant alone does not change the
-   * timing.
-   */
   private final int SPLASH_DISPLAY_LENGTH = 3200;
   /**
    * Holds the delayed step to the next screen, so that leaving the splash early can drop it.
@@ -83,7 +79,7 @@ public class SplashActivity extends AppCompatActivity implements Animation.Anima
           SplashActivity.this.finish();
         }
       }
-    }, 3200L);
+    }, SPLASH_DISPLAY_LENGTH);
   }
   
   protected void onDestroy()

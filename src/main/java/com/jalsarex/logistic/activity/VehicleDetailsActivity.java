@@ -90,26 +90,25 @@ public class VehicleDetailsActivity extends AppCompatActivity implements Connect
         behavior.addBottomSheetCallback(new BottomSheetBehaviorGoogleMapsLike.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                // This only logs. The state numbers map to the names logged here, and any other
-                // number is logged as settling.
+                // This only logs. Any other state is logged as settling.
                 switch (newState) {
-                    case 1: {
+                    case BottomSheetBehaviorGoogleMapsLike.STATE_DRAGGING: {
                         Log.d("bottomsheet-", "STATE_DRAGGING");
                     }
                     break;
-                    case 3: {
+                    case BottomSheetBehaviorGoogleMapsLike.STATE_ANCHOR_POINT: {
                         Log.d("bottomsheet-", "STATE_ANCHOR_POINT");
                     }
                     break;
-                    case 4: {
+                    case BottomSheetBehaviorGoogleMapsLike.STATE_EXPANDED: {
                         Log.d("bottomsheet-", "STATE_EXPANDED");
                     }
                     break;
-                    case 5: {
+                    case BottomSheetBehaviorGoogleMapsLike.STATE_COLLAPSED: {
                         Log.d("bottomsheet-", "STATE_COLLAPSED");
                     }
                     break;
-                    case 6: {
+                    case BottomSheetBehaviorGoogleMapsLike.STATE_HIDDEN: {
                         Log.d("bottomsheet-", "STATE_HIDDEN");
                     }
                     break;
@@ -135,8 +134,8 @@ public class VehicleDetailsActivity extends AppCompatActivity implements Connect
         power = bottomSheet.findViewById(R.id.txt_power);
         gpsdate = bottomSheet.findViewById(R.id.txt_lastdate);
 
-        // State 3 is logged above as the anchor point, so the sheet opens half-raised.
-        behavior.setState(3);
+        // The sheet opens half-raised, at the anchor point.
+        behavior.setState(BottomSheetBehaviorGoogleMapsLike.STATE_ANCHOR_POINT);
         // The details request goes out now and the location request once the map is ready. Their
         // responses may arrive in either order.
         getVehicleDetails(vehicle);
