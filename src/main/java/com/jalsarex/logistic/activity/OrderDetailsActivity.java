@@ -496,11 +496,11 @@ public class OrderDetailsActivity extends AppCompatActivity implements Connectio
                 // storage, 1 is read storage, 2 is call phone.
                 if (grantResults.length > 0) {
 
-                    boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean cameraAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                    boolean smsAccepted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+                    boolean writeStorageAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean readStorageAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean callPhoneAccepted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
                     // The call is placed only when all three permissions are granted.
-                    if (locationAccepted && cameraAccepted && smsAccepted) {
+                    if (writeStorageAccepted && readStorageAccepted && callPhoneAccepted) {
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse("tel:" + "02200000000"));
                         startActivity(intent);

@@ -51,7 +51,7 @@ public class PoiActivity extends AppCompatActivity implements OnMapReadyCallback
         SharedPreferences sharedpreferences;
         GoogleMap googleMap;
         LatLng latLng;
-        String tittle = "Vehicle Location";
+        String title = "Vehicle Location";
         /**
          * These are the center for both the marker and the nearby search, kept as strings from
          * preferences. The default "0" parses to 0.0, so a missing key centers the map at 0,0. A
@@ -65,7 +65,7 @@ public class PoiActivity extends AppCompatActivity implements OnMapReadyCallback
          * Search radius in meters. The seek bar replaces it with 500 per step, so progress 4 gives
          * 2000 m and progress 0 gives 0.
          */
-        private int PROXIMITY_RADIUS = 5000;
+        private int proximityRadius = 5000;
         /**
          * Stays empty until a category is picked in the dialog. Until then the seek bar falls back
          * to train_station.
@@ -102,12 +102,12 @@ public class PoiActivity extends AppCompatActivity implements OnMapReadyCallback
                             Toast.LENGTH_LONG).show();
                     // Each step is 500 m. For example, progress 10 sends radius=5000, the same as
                     // the starting value.
-                    PROXIMITY_RADIUS = (500 * progressChangedValue);
+                    proximityRadius = (500 * progressChangedValue);
                     if(type.equals("")){
-                        poi_data("train_station",PROXIMITY_RADIUS);
+                        poi_data("train_station",proximityRadius);
                     }
                     else{
-                        poi_data(type,PROXIMITY_RADIUS);
+                        poi_data(type,proximityRadius);
                     }
 
                 }
@@ -229,42 +229,42 @@ public class PoiActivity extends AppCompatActivity implements OnMapReadyCallback
                     case R.id.atm:
                         dialog.dismiss();
                         type = "atm";
-                        poi_data(type,PROXIMITY_RADIUS);
+                        poi_data(type,proximityRadius);
                         break;
                     case R.id.police:
                         dialog.dismiss();
                         type = "police";
-                        poi_data(type,PROXIMITY_RADIUS);
+                        poi_data(type,proximityRadius);
                         break;
                     case R.id.parking:
                         dialog.dismiss();
                         type = "parking";
-                        poi_data(type,PROXIMITY_RADIUS);
+                        poi_data(type,proximityRadius);
                         break;
                     case R.id.hospital:
                         dialog.dismiss();
                         type = "hospital";
-                        poi_data(type,PROXIMITY_RADIUS);
+                        poi_data(type,proximityRadius);
                         break;
                     case R.id.fire_station:
                         dialog.dismiss();
                         type = "fire_station";
-                        poi_data(type,PROXIMITY_RADIUS);
+                        poi_data(type,proximityRadius);
                         break;
                     case R.id.bus_station:
                         dialog.dismiss();
                         type = "bus_station";
-                        poi_data(type,PROXIMITY_RADIUS);
+                        poi_data(type,proximityRadius);
                         break;
                     case R.id.train_station:
                         dialog.dismiss();
                         type = "train_station";
-                        poi_data(type,PROXIMITY_RADIUS);
+                        poi_data(type,proximityRadius);
                         break;
                     case R.id.gas_station:
                         dialog.dismiss();
                         type = "gas_station";
-                        poi_data(type,PROXIMITY_RADIUS);
+                        poi_data(type,proximityRadius);
                         break;
                     default: break;
                 }
@@ -273,7 +273,7 @@ public class PoiActivity extends AppCompatActivity implements OnMapReadyCallback
         };
         /*-----------------------------------------------------------------------------------------------------------------------------*/
         /*Search nearby places of the given type and show them on the current map*/
-        public void poi_data(String  type,int PROXIMITY_RADIUS){
+        public void poi_data(String  type,int radius){
             /*------------------------------------------
              Creating the URL
              ------------------------------------------*/
@@ -283,7 +283,7 @@ public class PoiActivity extends AppCompatActivity implements OnMapReadyCallback
             // Values are appended without URL encoding, and the types come from the fixed strings
             // above.
             googlePlacesUrl.append("location=" + Double.parseDouble(lat)+ "," + Double.parseDouble(lon));
-            googlePlacesUrl.append("&radius=" + PROXIMITY_RADIUS);
+            googlePlacesUrl.append("&radius=" + radius);
             googlePlacesUrl.append("&types=" + type);
             googlePlacesUrl.append("&sensor=true");
             googlePlacesUrl.append("&key=" + GOOGLE_API_KEY);
@@ -300,7 +300,7 @@ public class PoiActivity extends AppCompatActivity implements OnMapReadyCallback
                 Object[] toPass = new Object[3];
                 toPass[0] = googleMap;
                 toPass[1] = googlePlacesUrl.toString();
-                toPass[2] = tittle;
+                toPass[2] = title;
                 googlePlacesReadTask.execute(toPass);
             }
             else
@@ -345,7 +345,7 @@ public class PoiActivity extends AppCompatActivity implements OnMapReadyCallback
             // moveCamera jumps to the center immediately, and the zoom to level 12 is then
             // animated.
             googleMap.animateCamera(CameraUpdateFactory.zoomTo(12));
-            googleMap.addMarker(new MarkerOptions().position(latLng).title(tittle).icon(BitmapDescriptorFactory.fromResource
+            googleMap.addMarker(new MarkerOptions().position(latLng).title(title).icon(BitmapDescriptorFactory.fromResource
                     (R.drawable.truck_map)));
         }
 
@@ -365,45 +365,45 @@ public class PoiActivity extends AppCompatActivity implements OnMapReadyCallback
                 case R.id.current_menu:
                     lat = sharedpreferences.getString("latitudekey", "0");
                     lon = sharedpreferences.getString("longitudekey", "0");
-                    tittle = "Current Location";
+                    title = "Current Location";
                     googleMap.clear();
                     latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
                     googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                     googleMap.animateCamera(CameraUpdateFactory.zoomTo(12));
-                    googleMap.addMarker(new MarkerOptions().position(latLng).title(tittle).icon(BitmapDescriptorFactory.fromResource
+                    googleMap.addMarker(new MarkerOptions().position(latLng).title(title).icon(BitmapDescriptorFactory.fromResource
                             (R.drawable.mylocation)));
                     break;
                 case R.id.destination_menu:
                     lat = sharedpreferences.getString("destinationlat", "0");
                     lon = sharedpreferences.getString("destinationlong", "0");
-                    tittle = "Destination Location";
+                    title = "Destination Location";
                     googleMap.clear();
                     latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
                     googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                     googleMap.animateCamera(CameraUpdateFactory.zoomTo(12));
-                    googleMap.addMarker(new MarkerOptions().position(latLng).title(tittle).icon(BitmapDescriptorFactory.fromResource
+                    googleMap.addMarker(new MarkerOptions().position(latLng).title(title).icon(BitmapDescriptorFactory.fromResource
                             (R.drawable.destination)));
                     break;
                 case R.id.source_menu:
                     lat = sharedpreferences.getString("sourelat", "0");
                     lon = sharedpreferences.getString("soureclong", "0");
-                    tittle = "Source Location";
+                    title = "Source Location";
                     googleMap.clear();
                     latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
                     googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                     googleMap.animateCamera(CameraUpdateFactory.zoomTo(12));
-                    googleMap.addMarker(new MarkerOptions().position(latLng).title(tittle).icon(BitmapDescriptorFactory.fromResource
+                    googleMap.addMarker(new MarkerOptions().position(latLng).title(title).icon(BitmapDescriptorFactory.fromResource
                             (R.drawable.source)));
                     break;
                 case R.id.vehicle_menu:
                     lat = sharedpreferences.getString("vehiclelat", "0");
                     lon = sharedpreferences.getString("vehiclelong", "0");
-                    tittle = "Vehicle Location";
+                    title = "Vehicle Location";
                     googleMap.clear();
                     latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
                     googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                     googleMap.animateCamera(CameraUpdateFactory.zoomTo(12));
-                    googleMap.addMarker(new MarkerOptions().position(latLng).title(tittle).icon(BitmapDescriptorFactory.fromResource
+                    googleMap.addMarker(new MarkerOptions().position(latLng).title(title).icon(BitmapDescriptorFactory.fromResource
                             (R.drawable.truck_map)));
                     break;
             }

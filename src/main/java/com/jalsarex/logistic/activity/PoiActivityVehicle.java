@@ -56,11 +56,11 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
   SharedPreferences.Editor editor;
   public Dialog dialog;
   SharedPreferences sharedpreferences;
-  String tittle = "Vehicle Location";
+  String title = "Vehicle Location";
   /**
    * Search radius in meters. The seek bar replaces it in 500 m steps.
    */
-  private int PROXIMITY_RADIUS = 5000;
+  private int proximityRadius = 5000;
   
   /**
    * An empty value means no category has been picked yet. A radius change then searches
@@ -79,13 +79,13 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
       case R.id.atm: 
         PoiActivityVehicle.this.dialog.dismiss();
         PoiActivityVehicle.this.type = "atm";
-        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
+        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.proximityRadius);
         break;
       
       case R.id.bus_station: 
         PoiActivityVehicle.this.dialog.dismiss();
         PoiActivityVehicle.this.type = "bus_station";
-        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
+        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.proximityRadius);
         break;
       
       case R.id.cross: 
@@ -95,37 +95,37 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
       case R.id.fire_station: 
         PoiActivityVehicle.this.dialog.dismiss();
         PoiActivityVehicle.this.type = "fire_station";
-        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
+        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.proximityRadius);
         break;
       
       case R.id.gas_station: 
         PoiActivityVehicle.this.dialog.dismiss();
         PoiActivityVehicle.this.type = "gas_station";
-        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
+        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.proximityRadius);
         break;
       
       case R.id.hospital: 
         PoiActivityVehicle.this.dialog.dismiss();
         PoiActivityVehicle.this.type = "hospital";
-        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
+        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.proximityRadius);
         break;
       
       case R.id.parking: 
         PoiActivityVehicle.this.dialog.dismiss();
         PoiActivityVehicle.this.type = "parking";
-        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
+        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.proximityRadius);
         break;
       
       case R.id.police: 
         PoiActivityVehicle.this.dialog.dismiss();
         PoiActivityVehicle.this.type = "police";
-        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
+        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.proximityRadius);
         break;
       
       case R.id.train_station: 
         PoiActivityVehicle.this.dialog.dismiss();
         PoiActivityVehicle.this.type = "train_station";
-        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
+        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.proximityRadius);
       }
     }
   };
@@ -170,14 +170,14 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
         Toast.makeText(PoiActivityVehicle.this.getApplicationContext(), "Radius = " + value + " Meter", 
           Toast.LENGTH_LONG).show();
         
-        PoiActivityVehicle.this.PROXIMITY_RADIUS = value;
+        PoiActivityVehicle.this.proximityRadius = value;
         if (PoiActivityVehicle.this.type.equals(""))
         {
-          PoiActivityVehicle.this.poi_data("train_station", PoiActivityVehicle.this.PROXIMITY_RADIUS);
+          PoiActivityVehicle.this.poi_data("train_station", PoiActivityVehicle.this.proximityRadius);
         }
         else
         {
-          PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.PROXIMITY_RADIUS);
+          PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.proximityRadius);
         }
       }
     });
@@ -315,7 +315,7 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
       Object[] toPass = new Object[3];
       toPass[0] = this.googleMap;
       toPass[1] = googlePlacesUrl.toString();
-      toPass[2] = this.tittle;
+      toPass[2] = this.title;
       googlePlacesReadTask.execute(toPass);
     }
     else {
@@ -359,7 +359,7 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
     googleMap.moveCamera(CameraUpdateFactory.newLatLng(this.latLng));
     googleMap.animateCamera(CameraUpdateFactory.zoomTo(12.0F));
     
-    googleMap.addMarker(new MarkerOptions().position(this.latLng).title(this.tittle)
+    googleMap.addMarker(new MarkerOptions().position(this.latLng).title(this.title)
       .icon(BitmapDescriptorFactory.fromResource(R.drawable.truck_map)));
   }
   
@@ -381,28 +381,28 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
     case R.id.current_menu: 
       this.lat = this.sharedpreferences.getString("latitudekey", "0");
       this.lon = this.sharedpreferences.getString("longitudekey", "0");
-      this.tittle = "Current Location";
+      this.title = "Current Location";
       
       this.googleMap.clear();
       this.latLng = new LatLng(Double.parseDouble(this.lat), Double.parseDouble(this.lon));
       
       this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(this.latLng));
       this.googleMap.animateCamera(CameraUpdateFactory.zoomTo(12.0F));
-      this.googleMap.addMarker(new MarkerOptions().position(this.latLng).title(this.tittle)
+      this.googleMap.addMarker(new MarkerOptions().position(this.latLng).title(this.title)
         .icon(BitmapDescriptorFactory.fromResource(R.drawable.mylocation)));
       
       break;
     case R.id.vehicle_menu: 
       this.lat = this.sharedpreferences.getString("vehiclelat", "0");
       this.lon = this.sharedpreferences.getString("vehiclelong", "0");
-      this.tittle = "Vehicle Location";
+      this.title = "Vehicle Location";
       
       this.googleMap.clear();
       this.latLng = new LatLng(Double.parseDouble(this.lat), Double.parseDouble(this.lon));
       
       this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(this.latLng));
       this.googleMap.animateCamera(CameraUpdateFactory.zoomTo(12.0F));
-      this.googleMap.addMarker(new MarkerOptions().position(this.latLng).title(this.tittle)
+      this.googleMap.addMarker(new MarkerOptions().position(this.latLng).title(this.title)
         .icon(BitmapDescriptorFactory.fromResource(R.drawable.truck_map)));
     }
     

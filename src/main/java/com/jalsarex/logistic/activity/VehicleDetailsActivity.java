@@ -202,45 +202,43 @@ public class VehicleDetailsActivity extends AppCompatActivity implements Connect
                 case "vehicle/v1/vehicle/":
                     JSONObject jsonObject = new JSONObject(response);
                     // getString throws JSONException on a missing key, which leaves this method
-                    // before any text is set. The local names differ from their keys: destination
-                    // holds plantid, deviceid holds plantname, status holds vehicletype and dno
-                    // holds deviceid.
+                    // before any text is set.
                     String vehicleno = jsonObject.getString("vehicleno");
                     String transporterid = jsonObject.getString("transporterid");
                     String transporter = jsonObject.getString("transportername");
-                    String destination = jsonObject.getString("plantid");
-                    String deviceid = jsonObject.getString("plantname");
-                    String status = jsonObject.getString("vehicletype");
-                    String dno = jsonObject.getString("deviceid");
+                    String plantid = jsonObject.getString("plantid");
+                    String plantname = jsonObject.getString("plantname");
+                    String vehicletype = jsonObject.getString("vehicletype");
+                    String deviceid = jsonObject.getString("deviceid");
                     bottomSheetTextView.setText(vehicleno);
-                    text_dummy_device.setText("Device No : "+dno);
-                    trip_status.setText(status);
+                    text_dummy_device.setText("Device No : "+deviceid);
+                    trip_status.setText(vehicletype);
                     txt_custname.setText(transporterid);
                     txt_noorder.setText(transporter);
-                    txt_tripstart.setText(destination);
-                    txt_tripqty.setText(deviceid);
+                    txt_tripstart.setText(plantid);
+                    txt_tripqty.setText(plantname);
                     break;
 
                 case "crate/v1/csr":
-                    JSONObject jsonObject4 = new JSONObject(response);
+                    JSONObject csrResponse = new JSONObject(response);
                     // Only the first entry of csrDataDo is used. An empty array shows a toast and
                     // leaves the map untouched.
-                    if((jsonObject4.getJSONArray("csrDataDo").length()>0)){
-                    String speed = jsonObject4.getJSONArray("csrDataDo").getJSONObject(0).getString("speed");
-                    String power_stat = jsonObject4.getJSONArray("csrDataDo").getJSONObject(0).getString("powerstatus");
-                    String gps_date = jsonObject4.getJSONArray("csrDataDo").getJSONObject(0).getString("latestgpsdatetime");
+                    if((csrResponse.getJSONArray("csrDataDo").length()>0)){
+                    String speed = csrResponse.getJSONArray("csrDataDo").getJSONObject(0).getString("speed");
+                    String power_stat = csrResponse.getJSONArray("csrDataDo").getJSONObject(0).getString("powerstatus");
+                    String gps_date = csrResponse.getJSONArray("csrDataDo").getJSONObject(0).getString("latestgpsdatetime");
                     velocity.setText(speed+" km/h");
                     power.setText(power_stat);
                     // The input must match this pattern exactly, with a literal Z and no
                     // fractional seconds. The time is read as UTC and shown in Asia/Kolkata, which
                     // is UTC+5:30, so 10:00:00 shows as 15:30:00.
-                    SimpleDateFormat utfFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
-                    utfFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+                    SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+                    utcFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
                     SimpleDateFormat istFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                     istFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
                     Date date = null;
                     try {
-                        date = utfFormat.parse(gps_date);
+                        date = utcFormat.parse(gps_date);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -252,11 +250,11 @@ public class VehicleDetailsActivity extends AppCompatActivity implements Connect
                     catch (NullPointerException e) {
                         e.printStackTrace();
                     }
-                    double lat = Double.parseDouble(jsonObject4.getJSONArray("csrDataDo").getJSONObject(0).getString("lat"));
-                    double longi = Double.parseDouble(jsonObject4.getJSONArray("csrDataDo").getJSONObject(0).getString("lon"));
+                    double lat = Double.parseDouble(csrResponse.getJSONArray("csrDataDo").getJSONObject(0).getString("lat"));
+                    double longi = Double.parseDouble(csrResponse.getJSONArray("csrDataDo").getJSONObject(0).getString("lon"));
                     LatLng latLng = new LatLng(lat, longi);
                     mMap.addMarker(new MarkerOptions()
-                            .position(latLng).title(jsonObject4.getJSONArray("csrDataDo").getJSONObject(0).getString("currentlocation"))
+                            .position(latLng).title(csrResponse.getJSONArray("csrDataDo").getJSONObject(0).getString("currentlocation"))
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.truck_map)));
 
                     // The camera is moved first so the zoom animation centres on the truck. Zoom

@@ -89,8 +89,8 @@ public class InnerAdapter extends RecyclerView.Adapter<InnerAdapter.ViewHolder>{
 
         // The pattern requires a literal Z with no fractional seconds. Times are converted from
         // UTC to Asia/Kolkata (+5:30), so 10:00:00 shows 15:30:00.
-        SimpleDateFormat utfFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
-        utfFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+        SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        utcFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         SimpleDateFormat istFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         istFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
 
@@ -103,7 +103,7 @@ public class InnerAdapter extends RecyclerView.Adapter<InnerAdapter.ViewHolder>{
             }else {
                 String passIn = leg.getCustomerentrytime();
                 holder.cust_entry_txt.setText(passIn);
-                Date date = utfFormat.parse(passIn);
+                Date date = utcFormat.parse(passIn);
                 holder.cust_entry_txt.setText(istFormat.format(date));
             }
         } catch (ParseException e) {
@@ -118,7 +118,7 @@ public class InnerAdapter extends RecyclerView.Adapter<InnerAdapter.ViewHolder>{
             }else {
                 String passOut = leg.getCustomerexittime();
                 holder.custexit_txt.setText(passOut);
-                Date date = utfFormat.parse(passOut);
+                Date date = utcFormat.parse(passOut);
                 holder.custexit_txt.setText(istFormat.format(date));
 
             }

@@ -87,8 +87,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
         // The raw status is shown first and replaced by the branches below. An unmatched status
         // keeps the raw text, and the recycled holder keeps its previous icon and colour.
         holder.tagView.setText(order.getTripStatus());
-        SimpleDateFormat utfFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
-        utfFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+        SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        utcFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         SimpleDateFormat istFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         istFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
 
@@ -97,7 +97,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
         try {
             String passIn = order.getTripStarttime();
             holder.eta.setText(passIn);
-            Date date = utfFormat.parse(passIn);
+            Date date = utcFormat.parse(passIn);
             holder.eta.setText(istFormat.format(date));
         } catch (ParseException e) {
             e.printStackTrace();

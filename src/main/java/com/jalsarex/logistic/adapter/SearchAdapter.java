@@ -242,13 +242,13 @@ public class SearchAdapter extends
 
             // The vehicle number is appended to the path, e.g. vno "ABC123" gives
             // "crate/v1/trip/details/vehicleno/ABC123".
-            String REGISTER_URL = "crate/v1/trip/details/vehicleno/"+vno;
+            String path = "crate/v1/trip/details/vehicleno/"+vno;
 
             // The bare subhost is passed on its own so onNetworkResponse can switch on it without
             // the vehicle number.
-            NetworkCall uc = new NetworkCall(this, "crate/v1/trip/details/vehicleno/", REGISTER_URL, mCtx, "get");
+            NetworkCall networkCall = new NetworkCall(this, "crate/v1/trip/details/vehicleno/", path, mCtx, "get");
             // The JSON body is empty; the vehicle number travels only in the path.
-            uc.execute(jsonBody);
+            networkCall.execute(jsonBody);
 
 
         }

@@ -29,7 +29,7 @@ public class ConnectionDetector extends BroadcastReceiver {
     private Context _context;
 
     @Override
-    public void onReceive(Context context, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
 
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -70,7 +70,7 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
     SpinnerDialog spinnerDialogDate;
     String status = "active";
     ImageButton filterButton;
-    boolean flag=false;
+    boolean showAllActive=false;
     Date startDate,endDate;
 
     ArrayList<String> transidArray = new ArrayList<>();
@@ -152,7 +152,7 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
                     @Override
                     public void run(){
                         try {
-                            getOrderData(status, flag, transidArray, startDate, endDate);
+                            getOrderData(status, showAllActive, transidArray, startDate, endDate);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -215,7 +215,7 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
         // mAdapter is created below this call. onNetworkResponse uses it, so the response must not
         // be delivered before onCreateView returns.
         try {
-            getOrderData(status, flag,transidArray, startDate, endDate);
+            getOrderData(status, showAllActive,transidArray, startDate, endDate);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -239,26 +239,26 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
     /**
      * Requests the trip report for the given status, transporters and date range.
      */
-    public void getOrderData(String status, boolean check, ArrayList<String> translistId, Date start_date, Date end_date) throws JSONException {
+    public void getOrderData(String status, boolean showAllActive, ArrayList<String> translistId, Date start_date, Date end_date) throws JSONException {
         if(checkConnection()){
 
             // This dialog is closed in onNetworkResponse.
             ConnectionManagerWithSpeed.callDialog(getActivity(),"Please wait...\nFetching..");
             JSONObject json =new JSONObject();
 
-            ArrayList<String> vehicleliSt =new ArrayList<>();
+            ArrayList<String> vehicleList =new ArrayList<>();
 
             json.put("endDate",dateFormat.format(end_date));
             json.put("startDate", dateFormat.format(start_date));
             json.put("customerName", "");
             json.put("product", "");
-            json.put("showallactive", check);
+            json.put("showallactive", showAllActive);
             json.put("hierarchyPath", sharedPreferences.getString("path", ""));
             // The transporter list is sent as given. An empty list sends an empty array.
             json.put("transporterId", new JSONArray(translistId));
             // vehicleno is always sent as an empty array. tripid sends tripArray, which this class
             // never adds to.
-            json.put("vehicleno", new JSONArray(vehicleliSt));
+            json.put("vehicleno", new JSONArray(vehicleList));
             json.put("tripid", new JSONArray(tripArray));
             // The first argument is the key that onNetworkResponse switches on. The request path
             // has the status text appended, for example ".../status/Completed" after that tag is
@@ -404,11 +404,11 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
         });
 
 
-        ArrayList dateslsit = new ArrayList<String>();
-        dateslsit.add("Today");
-        dateslsit.add("Yesterday");
-        dateslsit.add("This Week");
-        dateslsit.add("Last Week");
+        ArrayList<String> datesList = new ArrayList<>();
+        datesList.add("Today");
+        datesList.add("Yesterday");
+        datesList.add("This Week");
+        datesList.add("Last Week");
         daterange.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -419,7 +419,7 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
 
         // This is built after the listener on 368 is set. That works because the listener only
         // runs on a later click.
-        spinnerDialogDate = new SpinnerDialog(getActivity(),dateslsit,"Select or Search Date Range");
+        spinnerDialogDate = new SpinnerDialog(getActivity(),datesList,"Select or Search Date Range");
         spinnerDialogDate.setCancellable(true);
         spinnerDialogDate.setShowKeyboard(false);
         spinnerDialogDate.bindOnSpinerListener(new OnSpinerItemClick() {

@@ -33,12 +33,12 @@ private NetworkResponse networkResponse;
     }
 
     @Override
-    protected String doInBackground(JSONObject... strings) {
+    protected String doInBackground(JSONObject... params) {
         NetworkHelper networkHelper = new NetworkHelper();
         try {
 
             // Only the first argument is sent; calling execute() with no argument throws here.
-            JSONObject jsonObject = strings[0];
+            JSONObject jsonObject = params[0];
             response = networkHelper.post("https://api.service.example/"+urlString,jsonObject.toString(),context,requestType);
             Log.d("request body",jsonObject.toString());
         } catch (JSONException e) {
