@@ -99,7 +99,7 @@ public class OrderDetailsActivity extends AppCompatActivity implements Connectio
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         editor = preferences.edit();
 
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorlayout);
+        CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinatorlayout);
         View bottomSheet = coordinatorLayout.findViewById(R.id.bottom_sheet);
         scrollView = coordinatorLayout.findViewById(R.id.scrollview);
         final BottomSheetBehaviorGoogleMapsLike behavior = BottomSheetBehaviorGoogleMapsLike.from(bottomSheet);
@@ -137,21 +137,21 @@ public class OrderDetailsActivity extends AppCompatActivity implements Connectio
         });
 
 // Views inside the bottom sheet
-        bottomSheetTextView = (TextView) bottomSheet.findViewById(R.id.bottom_sheet_title);
-        text_dummy_vehicle = (TextView) bottomSheet.findViewById(R.id.text_dummy_vehicle);
-        trip_status = (TextView) bottomSheet.findViewById(R.id.trip_status);
-        txt_custname = (TextView) bottomSheet.findViewById(R.id.txt_custname);
+        bottomSheetTextView = bottomSheet.findViewById(R.id.bottom_sheet_title);
+        text_dummy_vehicle = bottomSheet.findViewById(R.id.text_dummy_vehicle);
+        trip_status = bottomSheet.findViewById(R.id.trip_status);
+        txt_custname = bottomSheet.findViewById(R.id.txt_custname);
 
-        txt_tansid = (TextView) bottomSheet.findViewById(R.id.txt_tansid);
-        txt_noorder = (TextView) bottomSheet.findViewById(R.id.txt_noorder);
-        txt_tripstart = (TextView) bottomSheet.findViewById(R.id.txt_tripstart);
-        txt_tripqty = (TextView) bottomSheet.findViewById(R.id.txt_tripqty);
-        txt_ondist = (TextView) bottomSheet.findViewById(R.id.txt_ondist);
-        txt_returndist = (TextView) bottomSheet.findViewById(R.id.txt_returndist);
-        velocity = (TextView) bottomSheet.findViewById(R.id.txt_velocity);
-        power = (TextView) bottomSheet.findViewById(R.id.txt_power);
-        gpsdate = (TextView) bottomSheet.findViewById(R.id.txt_lastdate);
-        recyclerViewLayout = (RecyclerView) bottomSheet.findViewById(R.id.recylcerViewParent);
+        txt_tansid = bottomSheet.findViewById(R.id.txt_tansid);
+        txt_noorder = bottomSheet.findViewById(R.id.txt_noorder);
+        txt_tripstart = bottomSheet.findViewById(R.id.txt_tripstart);
+        txt_tripqty = bottomSheet.findViewById(R.id.txt_tripqty);
+        txt_ondist = bottomSheet.findViewById(R.id.txt_ondist);
+        txt_returndist = bottomSheet.findViewById(R.id.txt_returndist);
+        velocity = bottomSheet.findViewById(R.id.txt_velocity);
+        power = bottomSheet.findViewById(R.id.txt_power);
+        gpsdate = bottomSheet.findViewById(R.id.txt_lastdate);
+        recyclerViewLayout = bottomSheet.findViewById(R.id.recylcerViewParent);
 
         // The sheet opens at the anchor point so both the map and the trip summary are visible.
         behavior.setState(BottomSheetBehaviorGoogleMapsLike.STATE_ANCHOR_POINT);
@@ -164,7 +164,7 @@ public class OrderDetailsActivity extends AppCompatActivity implements Connectio
             adapter.setData(orderList);
             recyclerViewLayout.setAdapter(adapter);
 
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         fab.setVisibility(View.GONE);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override

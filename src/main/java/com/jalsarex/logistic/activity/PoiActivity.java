@@ -290,10 +290,9 @@ public class PoiActivity extends AppCompatActivity implements OnMapReadyCallback
             /*------------------------------------------
                 Creating the new thread
              ------------------------------------------*/
-            Boolean is_available = checkConnection();
             // The URL is built first, but no request is sent while offline; the user gets an error
             // toast instead.
-            if(is_available== true) {
+            if(checkConnection()) {
                 GooglePlacesReadTask googlePlacesReadTask = new GooglePlacesReadTask(PoiActivity.this);
                 // The task receives the map to draw on, the request URL and the marker title, in
                 // this order.
@@ -329,8 +328,7 @@ public class PoiActivity extends AppCompatActivity implements OnMapReadyCallback
 
         // Method to manually check connection status
         private boolean checkConnection() {
-            boolean isConnected = ConnectionDetector.isConnected();
-            return isConnected;
+            return ConnectionDetector.isConnected();
         }
 
         @Override

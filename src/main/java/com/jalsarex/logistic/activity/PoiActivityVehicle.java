@@ -77,55 +77,55 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
       switch (v.getId())
       {
       case R.id.atm: 
-        PoiActivityVehicle.this.dialog.dismiss();
-        PoiActivityVehicle.this.type = "atm";
-        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.proximityRadius);
+        dialog.dismiss();
+        type = "atm";
+        poi_data(type, proximityRadius);
         break;
       
       case R.id.bus_station: 
-        PoiActivityVehicle.this.dialog.dismiss();
-        PoiActivityVehicle.this.type = "bus_station";
-        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.proximityRadius);
+        dialog.dismiss();
+        type = "bus_station";
+        poi_data(type, proximityRadius);
         break;
       
       case R.id.cross: 
-        PoiActivityVehicle.this.dialog.dismiss();
+        dialog.dismiss();
         break;
       
       case R.id.fire_station: 
-        PoiActivityVehicle.this.dialog.dismiss();
-        PoiActivityVehicle.this.type = "fire_station";
-        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.proximityRadius);
+        dialog.dismiss();
+        type = "fire_station";
+        poi_data(type, proximityRadius);
         break;
       
       case R.id.gas_station: 
-        PoiActivityVehicle.this.dialog.dismiss();
-        PoiActivityVehicle.this.type = "gas_station";
-        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.proximityRadius);
+        dialog.dismiss();
+        type = "gas_station";
+        poi_data(type, proximityRadius);
         break;
       
       case R.id.hospital: 
-        PoiActivityVehicle.this.dialog.dismiss();
-        PoiActivityVehicle.this.type = "hospital";
-        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.proximityRadius);
+        dialog.dismiss();
+        type = "hospital";
+        poi_data(type, proximityRadius);
         break;
       
       case R.id.parking: 
-        PoiActivityVehicle.this.dialog.dismiss();
-        PoiActivityVehicle.this.type = "parking";
-        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.proximityRadius);
+        dialog.dismiss();
+        type = "parking";
+        poi_data(type, proximityRadius);
         break;
       
       case R.id.police: 
-        PoiActivityVehicle.this.dialog.dismiss();
-        PoiActivityVehicle.this.type = "police";
-        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.proximityRadius);
+        dialog.dismiss();
+        type = "police";
+        poi_data(type, proximityRadius);
         break;
       
       case R.id.train_station: 
-        PoiActivityVehicle.this.dialog.dismiss();
-        PoiActivityVehicle.this.type = "train_station";
-        PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.proximityRadius);
+        dialog.dismiss();
+        type = "train_station";
+        poi_data(type, proximityRadius);
       }
     }
   };
@@ -138,7 +138,7 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
     
     setContentView(R.layout.poi);
     
-    this.fab = ((FloatingActionButton)findViewById(R.id.map_fab));
+    this.fab = findViewById(R.id.map_fab);
     
     FirebaseAnalytics.getInstance(this);
     
@@ -146,10 +146,10 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
     {
       public void onClick(View v)
       {
-        PoiActivityVehicle.this.CustomDialog();
+        CustomDialog();
       }
     });
-    SeekBar seekBar = (SeekBar)findViewById(R.id.seekBar);
+    SeekBar seekBar = findViewById(R.id.seekBar);
     
     // While the bar stays hidden, the radius keeps its 5000 m default.
     seekBar.setVisibility(View.GONE);
@@ -167,17 +167,17 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
       {
         // For example, progress 4 gives 2000 m. Progress 0 gives a radius of 0.
         int value = progress * 500;
-        Toast.makeText(PoiActivityVehicle.this.getApplicationContext(), "Radius = " + value + " Meter", 
+        Toast.makeText(getApplicationContext(), "Radius = " + value + " Meter", 
           Toast.LENGTH_LONG).show();
         
-        PoiActivityVehicle.this.proximityRadius = value;
-        if (PoiActivityVehicle.this.type.equals(""))
+        proximityRadius = value;
+        if (type.equals(""))
         {
-          PoiActivityVehicle.this.poi_data("train_station", PoiActivityVehicle.this.proximityRadius);
+          poi_data("train_station", proximityRadius);
         }
         else
         {
-          PoiActivityVehicle.this.poi_data(PoiActivityVehicle.this.type, PoiActivityVehicle.this.proximityRadius);
+          poi_data(type, proximityRadius);
         }
       }
     });
@@ -346,8 +346,7 @@ public class PoiActivityVehicle extends AppCompatActivity implements OnMapReadyC
   }
   
   private boolean checkConnection() {
-    boolean isConnected = ConnectionDetector.isConnected();
-    return isConnected;
+    return ConnectionDetector.isConnected();
   }
   
   public void onMapReady(GoogleMap googleMap) {

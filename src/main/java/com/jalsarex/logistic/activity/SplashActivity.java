@@ -51,9 +51,9 @@ public class SplashActivity extends AppCompatActivity implements Animation.Anima
     // Read once here. An empty token routes to login.
     this.token = this.sharedPreferences.getString("token", "");
     
-    this.aplogo = ((ImageView)findViewById(R.id.imgLogo));
-    this.carLogo = ((ImageView)findViewById(R.id.carlogo));
-    this.dot = ((TextView)findViewById(R.id.dot));
+    this.aplogo = findViewById(R.id.imgLogo);
+    this.carLogo = findViewById(R.id.carlogo);
+    this.dot = findViewById(R.id.dot);
     this.animTogether = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.together_anim);
     this.animSequential = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.sequential);
     
@@ -66,17 +66,17 @@ public class SplashActivity extends AppCompatActivity implements Animation.Anima
     // The no-argument Handler posts to this thread's looper, the main thread.
     this.handler.postDelayed(new Runnable() {
       public void run() {
-        if (SplashActivity.this.token.equals("")) {
+        if (token.equals("")) {
           Intent mainIntent = new Intent(SplashActivity.this, LoginActivity.class);
-          SplashActivity.this.startActivity(mainIntent);
-          SplashActivity.this.overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
+          startActivity(mainIntent);
+          overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
           // finish() removes the splash from the back stack, so Back does not return to it.
-          SplashActivity.this.finish();
+          finish();
         } else {
           Intent mainIntent = new Intent(SplashActivity.this, MainActivity.class);
-          SplashActivity.this.startActivity(mainIntent);
-          SplashActivity.this.overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
-          SplashActivity.this.finish();
+          startActivity(mainIntent);
+          overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
+          finish();
         }
       }
     }, SPLASH_DISPLAY_LENGTH);

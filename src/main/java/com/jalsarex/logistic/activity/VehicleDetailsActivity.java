@@ -83,7 +83,7 @@ public class VehicleDetailsActivity extends AppCompatActivity implements Connect
 
         final CoordinatorLayout layout = findViewById(R.id.coordinatorlayout);
         final View bottomSheet = layout.findViewById(R.id.bottom_sheet);
-        scrollView = (ScrollView) layout.findViewById(R.id.scrollview);
+        scrollView = layout.findViewById(R.id.scrollview);
         preferences= PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         editor=preferences.edit();
         final BottomSheetBehaviorGoogleMapsLike behavior = BottomSheetBehaviorGoogleMapsLike.from(bottomSheet);
@@ -289,8 +289,7 @@ public class VehicleDetailsActivity extends AppCompatActivity implements Connect
 
     }
     private boolean checkConnection() {
-        boolean isConnected = ConnectionDetector.isConnected();
-        return isConnected;
+        return ConnectionDetector.isConnected();
     }
 
     @Override

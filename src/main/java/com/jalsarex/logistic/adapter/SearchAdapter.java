@@ -130,7 +130,7 @@ public class SearchAdapter extends
 
             mTitleTextView =
                     itemView.findViewById(R.id.search_title_text_view);
-            logo =(ImageView) itemView.findViewById(R.id.logoimg);
+            logo = itemView.findViewById(R.id.logoimg);
              vcardView = itemView.findViewById(R.id.details);
             vcardView.setOnClickListener(new View.OnClickListener() {
                 @Override

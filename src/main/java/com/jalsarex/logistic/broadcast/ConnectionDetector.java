@@ -44,7 +44,6 @@ public class ConnectionDetector extends BroadcastReceiver {
     }
 
     public static boolean isConnected() {
-        MyApplication.getInstance();
         ConnectivityManager cm = (ConnectivityManager) MyApplication.getContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();

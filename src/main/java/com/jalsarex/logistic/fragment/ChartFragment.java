@@ -252,8 +252,7 @@ public class ChartFragment extends Fragment implements NetworkResponse, Connecti
 
 
     private boolean checkConnection() {
-        boolean isConnected = ConnectionDetector.isConnected();
-        return isConnected;
+        return ConnectionDetector.isConnected();
     }
 
     @Override
@@ -579,11 +578,10 @@ public class ChartFragment extends Fragment implements NetworkResponse, Connecti
      */
     public void getVehicleData() throws JSONException {
         if (checkConnection()) {
-            String service = "";
             ConnectionManagerWithSpeed.callDialog(getActivity(), "Please wait...\nFetching..");
             JSONObject sendobj = new JSONObject();
 
-            service = "vehicle/v1/vehiclemap/hierarchyPath/";
+            String service = "vehicle/v1/vehiclemap/hierarchyPath/";
             // The request path embeds the stored "path" preference between the fixed prefix and
             // "/status/true". The service name stays unchanged so the reply can still be matched.
             String path = "vehicle/v1/vehiclemap/hierarchyPath/" + sharedPreferences.getString("path", "") + "/status/true";

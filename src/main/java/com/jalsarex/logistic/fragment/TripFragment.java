@@ -133,9 +133,9 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
         }
 
         FirebaseAnalytics.getInstance(getActivity());
-        mTagContainerLayout1 = (TagContainerLayout) view.findViewById(R.id.tagcontainerLayout1);
+        mTagContainerLayout1 = view.findViewById(R.id.tagcontainerLayout1);
 
-        mPullToRefreshView = (PullToRefreshView) view.findViewById(R.id.pull_to_refresh);
+        mPullToRefreshView = view.findViewById(R.id.pull_to_refresh);
         filterButton = view.findViewById(R.id.filter);
         filterButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,7 +166,6 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
         mTagContainerLayout1.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
             public void onTagClick(int position, String text) {
-                mTagContainerLayout1.getTagView(position);
                 setTagSelectedColor(position);
                 status = text;
                  // This rebuilds the pre-selection list so every transporter appears checked the
@@ -219,7 +218,7 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -317,8 +316,7 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
         }
     }
     private boolean checkConnection() {
-        boolean isConnected = ConnectionDetector.isConnected();
-        return isConnected;
+        return ConnectionDetector.isConnected();
     }
 
     @Override
@@ -350,10 +348,10 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
         dialogBuilder.setCustomTitle(textView);
 
 
-        final AppCompatButton transportername = (AppCompatButton) dialogView.findViewById(R.id.Transportername);
-        final AppCompatButton daterange = (AppCompatButton) dialogView.findViewById(R.id.date);
-        final Button submit = (Button) dialogView.findViewById(R.id.btn_submit);
-        final Button cancel = (Button) dialogView.findViewById(R.id.btn_cancel);
+        final AppCompatButton transportername = dialogView.findViewById(R.id.Transportername);
+        final AppCompatButton daterange = dialogView.findViewById(R.id.date);
+        final Button submit = dialogView.findViewById(R.id.btn_submit);
+        final Button cancel = dialogView.findViewById(R.id.btn_cancel);
 
         ArrayList<MultiSelectModel> arrayList = new ArrayList<>();
         ArrayList<String> selectedtransid = new ArrayList<>();
@@ -429,8 +427,6 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
                 daterange.setText(item);
                 if(item.equalsIgnoreCase("Today")){
 
-                    Calendar a = Calendar.getInstance();
-                    a.add(Calendar.DAY_OF_MONTH, -7);
                     String currentdate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
                     String fromdate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 

@@ -77,9 +77,9 @@ public class VehicleFragment extends Fragment implements NetworkResponse,Connect
         sharedPreferences =  PreferenceManager.getDefaultSharedPreferences(getActivity());
         editor = sharedPreferences.edit();
         FirebaseAnalytics.getInstance(getActivity());
-        mRecyclerView = (view.findViewById(R.id.search_list));
-        mEditText = (view.findViewById(R.id.search_edit_text));
-        mNoSearchResultsFoundText = (view.findViewById(R.id.no_search_results_found_text));
+        mRecyclerView = view.findViewById(R.id.search_list);
+        mEditText = view.findViewById(R.id.search_edit_text);
+        mNoSearchResultsFoundText = view.findViewById(R.id.no_search_results_found_text);
         mClearQueryImageView = view.findViewById(R.id.clear_search_query);
         mVoiceSearchImageView = view.findViewById(R.id.voice_search_query);
         // Attached while still empty. Later fetches fill this same list, and the adapter is
@@ -295,8 +295,7 @@ public class VehicleFragment extends Fragment implements NetworkResponse,Connect
         }
     }
     private boolean checkConnection() {
-        boolean isConnected = ConnectionDetector.isConnected();
-        return isConnected;
+        return ConnectionDetector.isConnected();
     }
     @Override
     public void onNetworkConnectionChanged(boolean isConnected) {
