@@ -94,8 +94,8 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
 
         int i=1;
         // Each transporter gets a 1-based id matching its position in transidArray. These ids only
-        // line up with the names on 323 while the "transId" and "transName" lists hold the same
-        // entries in the same order. A view built again starts both lists anew.
+        // line up with the names in the filter dialog while the "transId" and "transName" lists
+        // hold the same entries in the same order. A view built again starts both lists anew.
         transidArray.clear();
         transidArraycount.clear();
         for(String s : ConnectionManagerWithSpeed.getStringArrayPref(getActivity(),"transId")){
@@ -111,7 +111,7 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
         String currentdate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         String fromdate = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
 
-        // The time is appended with no separator because the parse pattern on 106 is
+        // The time is appended with no separator because the parse pattern below is
         // "yyyy-MM-ddHH:mm:ss". The day therefore ends at 23:59:50, not 23:59:59.
         currentdate = currentdate+"23:59:50";
         fromdate = fromdate+"00:00:00";
@@ -415,7 +415,7 @@ public class TripFragment extends Fragment implements NetworkResponse, Connectio
             }
         });
 
-        // This is built after the listener on 368 is set. That works because the listener only
+        // This is built after the date range listener is set. That works because the listener only
         // runs on a later click.
         spinnerDialogDate = new SpinnerDialog(getActivity(),datesList,"Select or Search Date Range");
         spinnerDialogDate.setCancellable(true);
